@@ -1,0 +1,190 @@
+package draralia.dbgen;
+
+public class DrugGroup {
+    private int id;
+    private String name;
+    private int companyId;
+    private String updated;
+    private boolean active;
+    
+    public DrugGroup(int _id, String _name, int _companyId, String _updated, boolean _active) {
+        id = _id;
+        name = _name;
+        companyId = _companyId;
+        updated = _updated;
+        active = _active;
+    }
+    
+    public int getId() { return id; }
+    public void setId(int _v) { id = _v; }
+    
+    public String getName() { return name; }
+    public void setName(String _v) { name = _v; }
+    
+    public int getCompanyId() { return companyId; }
+    public void setCompanyId(int _v) { companyId = _v; }
+    
+    public String getUpdated() { return updated; }
+    public void setUpdated(String _v) { updated = _v; }
+    
+    public boolean getActive() { return active; }
+    public void setActive(boolean _v) { active = _v; }
+    
+    public String toJSON() {
+        StringBuffer buf = new StringBuffer();
+        buf.append("{");
+        buf.append("\"id\":" + id);
+        buf.append(",");
+        buf.append("\"name\":\"" + JSONUtil.escape(name) + "\"");
+        buf.append(",");
+        buf.append("\"companyId\":" + companyId);
+        buf.append(",");
+        buf.append("\"updated\":\"" + JSONUtil.escape(updated) + "\"");
+        buf.append(",");
+        buf.append("\"active\":" + (active ? 1 : 0));
+        buf.append("}");
+        return buf.toString();
+    }
+    
+    @SuppressWarnings("empty-statement")
+    public static DrugGroup fromJSON(String s, int prevPos) {
+        String paramName; String tmp;
+        int firstQuote, secondQuote, start;
+        boolean inString;
+        int bracketLevel;
+        int ix;
+
+        CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DrugGroup'", 1);
+        Object[] arr = new Object[5];
+        ix = 0;
+        for (int i=0; i < 5; i++) {
+            while (ix < s.length() && !Character.valueOf(s.charAt(ix)).equals('"'))
+                ix++;
+            if (ix >= s.length()) {
+                CodeGenLog.error("Obiekt 'DrugGroup' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix+prevPos), 0);
+                throw new RuntimeException("DrugGroup::fromJSON");
+            }
+            firstQuote = ix;  ix++;
+            while (ix < s.length() && !Character.valueOf(s.charAt(ix)).equals('"'))
+                ix++;
+            if (ix >= s.length()) {
+                CodeGenLog.error("Obiekt 'DrugGroup' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix+prevPos), 0);
+                throw new RuntimeException("DrugGroup::fromJSON");
+            }
+            secondQuote = ix;
+            paramName = s.substring(firstQuote+1, secondQuote);  ix++;
+            while (ix < s.length() && s.charAt(ix) != ':')
+                ix++;
+            ix++;
+            if (ix >= s.length()) {
+                CodeGenLog.error("Obiekt 'DrugGroup' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix+prevPos), 0);
+                throw new RuntimeException("DrugGroup::fromJSON");
+            }
+            start = ix; inString = false; bracketLevel = 0;
+            while (ix < s.length()) {
+                if (s.charAt(ix) == '\\') { ix += 2; continue; }
+                if (s.charAt(ix) == '\"') inString = !inString;
+                else if (!inString && s.charAt(ix) == '[')  bracketLevel++;
+                else if (!inString && s.charAt(ix) == '{')  bracketLevel++;
+                else if (!inString && s.charAt(ix) == ']')  bracketLevel--;
+                else if (!inString && s.charAt(ix) == '}')  bracketLevel--;
+                if (bracketLevel <= 0 && !inString && (s.charAt(ix) == ',' || ix == (s.length()-1))) {
+                    if (i == 0) {
+                        if (!paramName.equals("id")) {
+                            CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugGroup', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
+                            throw new RuntimeException("DrugGroup::fromJSON");
+                        }
+                        tmp = s.substring(start, ix);
+                        prevPos += start;
+                        arr[i] = Integer.parseInt(tmp);
+                        prevPos -= start;
+                    }
+                    if (i == 1) {
+                        if (!paramName.equals("name")) {
+                            CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugGroup', oczekiwaliśmy 'name' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
+                            throw new RuntimeException("DrugGroup::fromJSON");
+                        }
+                        tmp = s.substring(start, ix);
+                        prevPos += start;
+                        arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
+                        prevPos -= start;
+                    }
+                    if (i == 2) {
+                        if (!paramName.equals("companyId")) {
+                            CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugGroup', oczekiwaliśmy 'companyId' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
+                            throw new RuntimeException("DrugGroup::fromJSON");
+                        }
+                        tmp = s.substring(start, ix);
+                        prevPos += start;
+                        arr[i] = Integer.parseInt(tmp);
+                        prevPos -= start;
+                    }
+                    if (i == 3) {
+                        if (!paramName.equals("updated")) {
+                            CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugGroup', oczekiwaliśmy 'updated' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
+                            throw new RuntimeException("DrugGroup::fromJSON");
+                        }
+                        tmp = s.substring(start, ix);
+                        prevPos += start;
+                        arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
+                        prevPos -= start;
+                    }
+                    if (i == 4) {
+                        if (!paramName.equals("active")) {
+                            CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugGroup', oczekiwaliśmy 'active' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
+                            throw new RuntimeException("DrugGroup::fromJSON");
+                        }
+                        tmp = s.substring(start, ix);
+                        prevPos += start;
+                        arr[i] = Integer.parseInt(tmp) == 1;
+                        prevPos -= start;
+                    }
+                    ix++; break;
+                }
+                ix++;
+            }
+        }
+        CodeGenLog.info("Zakończyliśmy parsowanie 'DrugGroup'", -1);
+        return new DrugGroup((Integer)arr[0], (String)arr[1], (Integer)arr[2], (String)arr[3], (Boolean)arr[4]);
+    }
+    
+    public String toXML() {
+        StringBuffer _xml = new StringBuffer();
+        _xml.append("<DrugGroup>");
+        _xml.append("<id><![CDATA[" + id + "]]></id>");
+        _xml.append("<name><![CDATA[" + name + "]]></name>");
+        _xml.append("<companyId><![CDATA[" + companyId + "]]></companyId>");
+        _xml.append("<updated><![CDATA[" + updated + "]]></updated>");
+        _xml.append("<active><" + active + "/></active>");
+        _xml.append("</DrugGroup>");
+        return _xml.toString();
+    }
+    
+    public String toXML(String tag) {
+        StringBuffer _xml = new StringBuffer();
+        _xml.append("<" + tag);
+        _xml.append(">");
+        _xml.append("<id");
+        _xml.append(">");
+        _xml.append(id);
+        _xml.append("</id>");
+        _xml.append("<name");
+        _xml.append(">");
+        _xml.append("<![CDATA[" + name + "]]>");
+        _xml.append("</name>");
+        _xml.append("<companyId");
+        _xml.append(">");
+        _xml.append(companyId);
+        _xml.append("</companyId>");
+        _xml.append("<updated");
+        _xml.append(">");
+        _xml.append("<![CDATA[" + updated + "]]>");
+        _xml.append("</updated>");
+        _xml.append("<active");
+        _xml.append(">");
+        _xml.append(active);
+        _xml.append("</active>");
+        _xml.append("</" + tag + ">");
+        return _xml.toString();
+    }
+}

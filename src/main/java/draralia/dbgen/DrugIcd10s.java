@@ -1,0 +1,172 @@
+package draralia.dbgen;
+
+import java.util.ArrayList;
+
+public class DrugIcd10s{
+	/* Instancja tablicy przechowującej elementy. */
+	private ArrayList _table = new ArrayList();
+
+	/**
+	* Pobranie ilości elementów w tablicy.
+	*
+	* @return ilość elementów w tablicy.
+	*/
+	public int Size(){
+		return _table.size();
+	}
+	/**
+	* Dodanie nowego elementu do tablicy.
+	*
+	* @param _v wartość nowego elementu.
+	*/
+	public void Insert( DrugIcd10 _v ){
+		_table.add(_v);
+	}
+	/**
+	* Pobranie elementu tablicy o określonym indeksie.
+	*
+	* @param _ix indeks w tablicy.
+	* @return wartość elementu pod wskazanym indeksem.
+	*/
+	public DrugIcd10 Get( int _ix ){
+		return (DrugIcd10)_table.get(_ix);
+	}
+	/**
+	* Usunięcie elementu tablicy o określonym indeksie.
+	*
+	* @param _ix indeks w tablicy.
+	*/
+	public void Delete( int _ix ){
+		_table.remove(_ix);
+	}
+
+   public String toXML(){
+        StringBuffer	_xml = new StringBuffer();
+
+        	_xml.append("<DrugIcd10s>");
+        	for( int _i=0; _i < Size(); _i++ ){
+        		_xml.append( Get(_i).toXML() );
+        	}
+        	_xml.append("</DrugIcd10s>");
+        return _xml.toString();
+    }
+
+    public String toXML( String tagOuter ){
+        return toXML( tagOuter, "drugIcd10" );
+    }
+    
+    public String toXML( String tagOuter, String tagInner ){
+        StringBuffer	_xml = new StringBuffer();
+
+        	_xml.append("<" + tagOuter + ">");
+        	for( int _i=0; _i < Size(); _i++ ){
+        		_xml.append( Get(_i).toXML( tagInner ) );
+        	}
+        	_xml.append("</" + tagOuter + ">");
+        return _xml.toString();
+    }
+
+    public static DrugIcd10s from( DrugIcd10 el ){
+        DrugIcd10s arr = new DrugIcd10s();
+
+        arr.Insert( el );
+
+        return arr;
+    }
+
+    public static DrugIcd10s fromArray( DrugIcd10 a[] ){
+        DrugIcd10s arr = new DrugIcd10s();
+
+        for( int i=0 ; i < a.length; i++ )
+        	arr.Insert( a[i] );
+        
+        return arr;
+    }
+
+    public DrugIcd10[] toArray(){
+        DrugIcd10 arr[] = new DrugIcd10[Size()];
+        for( int i=0 ; i < Size(); i++ )
+            arr[i] = Get(i);
+        return arr;
+    }
+
+    public String toJSON(){
+        StringBuffer    buf = new StringBuffer();
+        buf.append("[");
+        for( int i=0; i < _table.size(); i++ ){
+            buf.append( Get(i).toJSON() );
+            if( i < _table.size() - 1 ){
+                buf.append(",");
+            }
+        }
+        buf.append("]");
+        return buf.toString();
+    }
+
+    public static DrugIcd10s fromJSON( String s, int prevPos ){
+        DrugIcd10s  arr = new DrugIcd10s();
+        int         ix;
+
+        // Szukamy znaku początku tablicy.
+        for( ix=0; ix < s.length() && s.charAt(ix) != '['; ix++ );
+        ix++;
+
+        if( ix >= s.length() ){
+            CodeGenLog.error( "Nie znaleziono znaku [ rozpoczynającego tablicę dla typu 'DrugIcd10s'. Znak w pliku: " + (prevPos+ix), -1 );
+            throw new RuntimeException( "DrugIcd10s::fromJSON" );
+        }
+
+
+        // Tablica nie musi mieć żadnych elementów ...
+        while( ix < s.length() ){
+            int     start = ix;
+
+            boolean inString = false;   // Jestem wewnątrz stringa
+            int     bracketLevel = 0;   // Poziom klamerek i nawiasów.
+
+            while( ix < s.length() ){
+
+                // Gdy znaleziono znak escape, to go pomijamy.
+                if( s.charAt(ix) == '\\' ){
+                    ix += 2;
+                    continue;
+                }
+
+                if( s.charAt(ix) == '"' ){
+                    // Znaleziono znak cudzysłowia ...
+                    inString = !inString;
+                }else if( !inString && s.charAt(ix) == '[' ){
+                    bracketLevel += 1;
+                }else if( !inString && s.charAt(ix) == '{' ){
+                    bracketLevel += 1;
+                }else if( !inString && s.charAt(ix) == ']' ){
+                    bracketLevel -= 1;
+                }else if( !inString && s.charAt(ix) == '}' ){
+                    bracketLevel -= 1;
+                }
+
+                if( bracketLevel <= 0 && !inString ){
+
+                    if( s.charAt(ix) == ',' || ix == s.length()-1 ){
+
+                        if( ix - start < 2 )
+                            return arr;
+
+                        String  tmp = s.substring( start, ix );
+                        prevPos += start;
+                        arr.Insert( DrugIcd10.fromJSON(tmp, prevPos) );
+                        prevPos -= start;
+
+                        ix += 1;
+                        break;
+                    }
+                }
+
+                ix += 1;
+            }
+        }
+
+        return arr;
+    }
+
+}

@@ -1,0 +1,243 @@
+package draralia.dbgen;
+
+public class DrugVersionRegister  {
+
+    private int id;
+    private String name;
+    private String descr;
+    private String updated;
+    private boolean active;
+
+    public DrugVersionRegister( int _id, String _name, String _descr, String _updated, boolean _active){
+
+        id = _id;
+        name = _name;
+        descr = _descr;
+        updated = _updated;
+        active = _active;
+
+
+    }
+
+    public int getId() {
+        return id;
+    }
+    public void setId(int _v) {
+        id = _v;
+    }
+
+    public String getName() {
+        return name;
+    }
+    public void setName(String _v) {
+        name = _v;
+    }
+
+    public String getDescr() {
+        return descr;
+    }
+    public void setDescr(String _v) {
+        descr = _v;
+    }
+
+    public String getUpdated() {
+        return updated;
+    }
+    public void setUpdated(String _v) {
+        updated = _v;
+    }
+
+    public boolean getActive() {
+        return active;
+    }
+    public void setActive(boolean _v) {
+        active = _v;
+    }
+
+
+
+    public String toJSON() {
+        StringBuffer buf = new StringBuffer();
+        buf.append("{");
+        buf.append("\""+("id")+"\":"+id);
+        buf.append(",");
+        buf.append("\""+("name")+"\":"+"\""+JSONUtil.escape(name)+"\"");
+        buf.append(",");
+        buf.append("\""+("descr")+"\":"+"\""+JSONUtil.escape(descr)+"\"");
+        buf.append(",");
+        buf.append("\""+("updated")+"\":"+"\""+JSONUtil.escape(updated)+"\"");
+        buf.append(",");
+        buf.append("\""+("active")+"\":"+(active?1:0)+"");
+        buf.append("}");
+        return buf.toString();
+    }
+    public static DrugVersionRegister fromJSON(String s, int prevPos) {
+
+        CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DrugVersionRegister'", 1);
+
+        Object arr[] = new Object[5];
+
+        int ix = 0;
+        for (int i = 0; i < 5; i++) {
+
+            while(ix < s.length() && !(Character.valueOf(s.charAt(ix)).equals('"'))) ix++;
+
+            if (ix >= s.length()) {
+                CodeGenLog.error("Obiekt 'DrugVersionRegister' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
+                throw new RuntimeException("DrugVersionRegister::fromJSON");
+            }
+            int firstQuote = ix;
+
+            ix++;
+            while(ix < s.length() && !(Character.valueOf(s.charAt(ix)).equals('"'))) ix++;
+
+            if (ix >= s.length()) {
+                CodeGenLog.error("Obiekt 'DrugVersionRegister' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
+                throw new RuntimeException("DrugVersionRegister::fromJSON");
+            }
+            int secondQuote = ix;
+            String paramName = s.substring(firstQuote + 1, secondQuote);
+
+            ix++;
+            while(ix < s.length() && !(s.charAt(ix) == ':')) ix++;
+            ix++;
+
+            if (ix >= s.length()) {
+                CodeGenLog.error("Obiekt 'DrugVersionRegister' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0);
+                throw new RuntimeException("DrugVersionRegister::fromJSON");
+            }
+            int start = ix;
+
+            boolean inString = false;           //czy jestesmy w stringu, uwzglednia znak ucieczki
+            int bracketLevel = 0;               //podlecza " { " i " [ " a takze " } " i " ] " i sobie liczy
+            while (ix < s.length()) {
+                if (s.charAt(ix) == '\\') {
+                    ix += 2;
+                    continue;
+                }
+                if (s.charAt(ix) == '\"') {
+                    inString = !inString;
+                } else if (!inString && s.charAt(ix) == '[') {
+                    ++bracketLevel;
+                } else if (!inString && s.charAt(ix) == '{') {
+                    ++bracketLevel;
+                } else if (!inString && s.charAt(ix) == ']') {
+                    --bracketLevel;
+                } else if (!inString && s.charAt(ix) == '}') {
+                    --bracketLevel;
+                }
+                if (bracketLevel <= 0 && !inString && ( s.charAt(ix) == ',' || ((ix == s.length() - 1)) )) {
+                    if (i == 0) {
+                    if (!paramName.equals("id")) {
+                        CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugVersionRegister', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
+                        throw new RuntimeException("DrugVersionRegister::fromJSON");
+                    }
+
+
+                    String tmp = s.substring(start, ix);
+
+                    prevPos += start;
+                    arr[i] = (java.lang.Integer) (Integer.parseInt(tmp));
+                    prevPos -= start;
+                    }
+                    if (i == 1) {
+                    if (!paramName.equals("name")) {
+                        CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugVersionRegister', oczekiwaliśmy 'name' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
+                        throw new RuntimeException("DrugVersionRegister::fromJSON");
+                    }
+
+
+                    String tmp = s.substring(start, ix);
+
+                    prevPos += start;
+                    arr[i] = (java.lang.String) (JSONUtil.unescape(tmp.substring(1, tmp.length() - 1)));
+                    prevPos -= start;
+                    }
+                    if (i == 2) {
+                    if (!paramName.equals("descr")) {
+                        CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugVersionRegister', oczekiwaliśmy 'descr' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
+                        throw new RuntimeException("DrugVersionRegister::fromJSON");
+                    }
+
+
+                    String tmp = s.substring(start, ix);
+
+                    prevPos += start;
+                    arr[i] = (java.lang.String) (JSONUtil.unescape(tmp.substring(1, tmp.length() - 1)));
+                    prevPos -= start;
+                    }
+                    if (i == 3) {
+                    if (!paramName.equals("updated")) {
+                        CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugVersionRegister', oczekiwaliśmy 'updated' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
+                        throw new RuntimeException("DrugVersionRegister::fromJSON");
+                    }
+
+
+                    String tmp = s.substring(start, ix);
+
+                    prevPos += start;
+                    arr[i] = (java.lang.String) (JSONUtil.unescape(tmp.substring(1, tmp.length() - 1)));
+                    prevPos -= start;
+                    }
+                    if (i == 4) {
+                    if (!paramName.equals("active")) {
+                        CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugVersionRegister', oczekiwaliśmy 'active' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
+                        throw new RuntimeException("DrugVersionRegister::fromJSON");
+                    }
+
+
+                    String tmp = s.substring(start, ix);
+
+                    prevPos += start;
+                    arr[i] = (java.lang.Boolean) (Integer.parseInt(tmp) == 1);
+                    prevPos -= start;
+                    }
+                    ix++;
+                    break;
+                }
+                ix++;
+            }
+        }
+
+        CodeGenLog.info("Zakończyliśmy parsowanie 'DrugVersionRegister'", -1);
+
+        return new DrugVersionRegister((Integer)arr[0], (String)arr[1], (String)arr[2], (String)arr[3], (Boolean)arr[4]);
+
+}
+
+    public String toXML() {
+        StringBuffer _xml = new StringBuffer();
+        _xml.append("<DrugVersionRegister>");
+        _xml.append("<id>"+"<![CDATA["+id+"]]>"+"</id>");
+        _xml.append("<name>"+"<![CDATA["+name+"]]>"+"</name>");
+        _xml.append("<descr>"+"<![CDATA["+descr+"]]>"+"</descr>");
+        _xml.append("<updated>"+"<![CDATA["+updated+"]]>"+"</updated>");
+        _xml.append("<active>"+"<"+active+"/>"+"</active>");
+        _xml.append("</DrugVersionRegister>");
+        return _xml.toString();
+    }
+
+    public String toXML(String tag) {
+        StringBuffer _xml = new StringBuffer();
+        _xml.append("<"+tag);
+        _xml.append(">");
+        _xml.append("<id"+">");
+        _xml.append(""+id+"");
+        _xml.append("</id>");
+        _xml.append("<name"+">");
+        _xml.append("<![CDATA["+name+"]]>");
+        _xml.append("</name>");
+        _xml.append("<descr"+">");
+        _xml.append("<![CDATA["+descr+"]]>");
+        _xml.append("</descr>");
+        _xml.append("<updated"+">");
+        _xml.append("<![CDATA["+updated+"]]>");
+        _xml.append("</updated>");
+        _xml.append("<active"+">");
+        _xml.append(""+active+"");
+        _xml.append("</active>");
+        _xml.append("</"+tag+">");
+        return _xml.toString();
+    }
+
+}

@@ -1,0 +1,139 @@
+package draralia.dbgen;
+
+import java.util.ArrayList;
+
+public class LogDoctorResults {
+    private ArrayList _table = new ArrayList();
+    
+    public int Size() { return _table.size(); }
+    
+    public void Insert(LogDoctorResult _v) { _table.add(_v); }
+    
+    public LogDoctorResult Get(int _ix) {  return (LogDoctorResult)_table.get(_ix); }
+    
+    public void Delete(int _ix) {
+        _table.remove(_ix);
+    }
+    
+    public String toXML() {
+        StringBuffer _xml = new StringBuffer();
+        
+        _xml.append("<LogDoctorResults>");
+        
+        for (int _i = 0; _i < Size(); _i ++) {
+            
+            _xml.append(Get(_i).toXML());
+        }
+        
+        _xml.append("</LogDoctorResults>");
+        
+        return _xml.toString();
+    }
+    public String toXML(String tagOuter) { return toXML(tagOuter, "logDoctorResult");}
+    public String toXML(String tagOuter, String tagInner) {
+        StringBuffer _xml = new StringBuffer();
+        
+        _xml.append("<" + tagOuter + ">");
+        
+        for (int _i = 0; _i < Size(); _i ++) {
+            
+            _xml.append(Get(_i).toXML(tagInner));
+        }
+        
+        _xml.append("</" +tagOuter+">");
+        
+        return _xml.toString();
+    }
+    
+    public static LogDoctorResults from(LogDoctorResult el) {
+        LogDoctorResults arr = new LogDoctorResults();
+        arr.Insert(el);
+        return arr;
+    }
+    
+    
+    public static LogDoctorResults fromArray(LogDoctorResult[] a) {
+        
+        LogDoctorResults arr = new LogDoctorResults();
+        for (int i = 0; i < a.length; i ++) arr.Insert(a[i]);
+        return arr;
+    }
+    
+    public LogDoctorResult[] toArray() {
+        LogDoctorResult[] arr = new LogDoctorResult[Size()];
+        
+        for (int i = 0; i < Size(); i ++)
+            arr[i] = Get(i);
+        
+        return arr;
+    }
+    
+    public String toJSON() {
+        StringBuffer buf = new StringBuffer();
+    
+        buf.append("[");
+        
+        for (int i = 0; i < _table.size(); i ++) {
+            buf.append(Get(i).toJSON());
+            if (i < _table.size() - 1)
+                buf.append(",");
+        }
+        buf.append("]");
+        return buf.toString();
+    }
+    public static LogDoctorResults fromJSON(String s, int prevPos) {
+        LogDoctorResults arr = new LogDoctorResults();
+        
+        int ix = 0;
+        while (ix < s.length() && s.charAt(ix) != '[') ix ++;
+        ix += 1;
+        if (ix >= s.length()) {
+            CodeGenLog.error("Nie znaleziono znaku [ rozpoczynaj\u0105cego tablic\u0119 dla typu 'LogDoctorResults'. Znak w pliku: " + (prevPos+ix), -1);
+            throw new RuntimeException("LogDoctorResults::fromJSON");
+        }
+        
+        
+        boolean inString;
+        int bracketLevel, start;
+        String tmp;
+        while (ix < s.length()) {
+            start = ix;
+            
+            inString = false;
+            bracketLevel = 0;
+            
+            for (; ix < s.length(); ix ++) {
+                if (s.charAt(ix) == (char)0x5c) {
+                    ix += 1;
+                    continue;
+                }
+                if (s.charAt(ix) == '"')
+                    inString = !inString;
+                else if (!inString && s.charAt(ix) == (char)0x5b)
+                    bracketLevel += 1;
+                else if (!inString && s.charAt(ix) == (char)0x7b)
+                    bracketLevel += 1;
+                else if (!inString && s.charAt(ix) == (char)0x5d)
+                    bracketLevel -= 1;
+                else if (!inString && s.charAt(ix) == (char)0x7d)
+                    bracketLevel -= 1;
+                
+                if (bracketLevel <= 0 && !inString && (s.charAt(ix) == (char)0x2c || ix == s.length()-1)) {
+                    
+                    if (ix - start < 2)
+                        return arr;
+                    
+                    tmp = s.substring(start, ix);
+                    prevPos += start;
+                    arr.Insert(LogDoctorResult.fromJSON(tmp, prevPos));
+                    prevPos -= start;
+                    ix ++;
+                    break;
+                }
+            }
+                    
+        }
+        
+        return arr;
+    }
+}

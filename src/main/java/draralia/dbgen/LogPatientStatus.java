@@ -1,0 +1,133 @@
+package draralia.dbgen;
+
+public class LogPatientStatus
+{
+	private int _type;
+	private int _ptrInt;
+	private Object _ptrObj;
+	
+	private static final int _TypeErr=0;
+	private static final int _TypeInsert=1;
+	private static final int _TypeUpdate=2;
+	
+	private LogPatientStatus(){}
+	
+	public boolean isErr() { if(_type==_TypeErr) { return true; } else { return false; } }
+	public boolean isInsert() { if(_type==_TypeInsert) { return true; } else { return false; } }
+	public boolean isUpdate() { if(_type==_TypeUpdate) { return true; } else { return false; } }
+	
+	public String asErr() { if(_type!=_TypeErr) { throw new RuntimeException("LogPatientStatus::asErr"); } return (String)_ptrObj; }
+	public int asInsert() { if(_type!=_TypeInsert) { throw new RuntimeException("LogPatientStatus::asInsert"); } return _ptrInt; }
+	public int asUpdate() { if(_type!=_TypeUpdate) { throw new RuntimeException("LogPatientStatus::asUpdate"); } return _ptrInt; }
+	
+	public static LogPatientStatus createErr(final String _v) { LogPatientStatus _value=new LogPatientStatus(); _value._type=_TypeErr; _value._ptrObj=_v; return _value; }
+	public static LogPatientStatus createInsert(final int _v) { LogPatientStatus _value=new LogPatientStatus(); _value._type=_TypeInsert; _value._ptrInt=_v; return _value; }
+	public static LogPatientStatus createUpdate(final int _v) { LogPatientStatus _value=new LogPatientStatus(); _value._type=_TypeUpdate; _value._ptrInt=_v; return _value; }
+	
+	public String toXML(final String tag)
+	{
+		String _xml="";
+		_xml+="<"+tag+">";
+		if(_type==0)
+		{
+			_xml+="<err><![CDATA["+(String)_ptrObj+"]]></err>";
+		}
+		else if(_type==1)
+		{
+			_xml+="<insert>"+_ptrInt+"</insert>";
+		}
+		else if(_type==2)
+		{
+			_xml+="<update>"+_ptrInt+"</update>";
+		}
+		else
+		{
+			throw new RuntimeException("LogPatientStatus::toXML("+_type+")");
+		}
+		_xml+="</"+tag+">";
+		return _xml;
+	}
+	
+	public String toXML()
+	{
+		return toXML("LogPatientStatus");
+	}
+	
+	public String toJSON()
+	{
+		final StringBuffer buf=new StringBuffer();
+		buf.append("{");
+		if(_type==0)
+		{
+			buf.append("\"");
+			buf.append("err");
+			buf.append("\":");
+			buf.append("\""+JSONUtil.escape((String)_ptrObj)+"\"");
+		}
+		else if(_type==1)
+		{
+			buf.append("\"");
+			buf.append("insert");
+			buf.append("\":");
+			buf.append(_ptrInt);
+		}
+		else if(_type==2)
+		{
+			buf.append("\"");
+			buf.append("update");
+			buf.append("\":");
+			buf.append(_ptrInt);
+		}
+		else
+		{
+			throw new RuntimeException("LogPatientStatus::toJSON()");
+		}
+		buf.append("}");
+		return buf.toString();
+	}
+	
+	public static LogPatientStatus fromJSON(String s, int prevPos)
+	{
+		String variantName="";
+		int ix=0;
+		while( (ix<s.length())&&(s.charAt(ix)!=':') )
+		{
+			++ix;
+		}
+		if(ix>=s.length())
+		{
+			CodeGenLog.error("Obiekt 'LogPatientStatus' (variant) szukam ':' przed którym powinna być\u00a0nazwa wariantu w '\"' - nie znalazłem. Numer znaku w pliku: "+(prevPos+ix),0);
+			throw new RuntimeException("LogPatientStatus::fromJSON");
+		}
+		variantName=s.substring(2, ix-1);
+		if(variantName.equals("err"))
+		{
+			s=s.substring(ix+1, (s.length()-1));
+			prevPos+=ix+1;
+			LogPatientStatus lrv=createErr(JSONUtil.unescape(s.substring(1,(s.length()-1))));
+			prevPos-=ix+1;
+			return lrv;
+		}
+		else if(variantName.equals("insert"))
+		{
+			s=s.substring(ix+1, (s.length()-1));
+			prevPos+=ix+1;
+			LogPatientStatus lrv=createInsert(Integer.parseInt(s));
+			prevPos-=ix+1;
+			return lrv;
+		}
+		else if(variantName.equals("update"))
+		{
+			s=s.substring(ix+1, (s.length()-1));
+			prevPos+=ix+1;
+			LogPatientStatus lrv=createUpdate(Integer.parseInt(s));
+			prevPos-=ix+1;
+			return lrv;
+		}
+		else
+		{
+			CodeGenLog.error("Obiekt 'LogPatientStatus' (variant) rozpatruje wariant  '"+variantName+"' ktorego nie ma w strukturze. Numer znaku w pliku: "+(prevPos+2),0);
+			throw new RuntimeException("LogPatientStatus::fromJSON");
+		}
+	}
+}
