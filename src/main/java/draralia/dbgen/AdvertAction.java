@@ -153,6 +153,7 @@ public String toJSON()
 public static AdvertAction fromJSON(String s, int prevPos)
 {
   CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'AdvertAction'",1);
+  s = s.stripTrailing();
   // zaalokuj tablicę pamięci dla wartości pól
   Object[] arr = new Object[9];
   // iterator
@@ -204,6 +205,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
     // 9. Zapamiętaj indeks początku potencjalnej wartości i teraz bardzo ostrożnie
     //    przejdż aż do następnego przecinka, który oznacza koniec wartości, lub - nawias zamykający
     //    bieżący obiekt.
+    while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
     int startValue = ix;
     int bracketLevel = 0;
     boolean inString = false;
@@ -254,7 +256,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = Integer.parseInt(tmp);
           prevPos-=startValue;
@@ -269,7 +271,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = AdvertState.fromJSON(tmp,prevPos);
           prevPos-=startValue;
@@ -284,7 +286,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = JSONUtil.unescape(tmp.substring(1,tmp.length()-1));
           prevPos-=startValue;
@@ -299,7 +301,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = JSONUtil.unescape(tmp.substring(1,tmp.length()-1));
           prevPos-=startValue;
@@ -314,7 +316,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = AdvertUser.fromJSON(tmp,prevPos);
           prevPos-=startValue;
@@ -329,7 +331,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = Integer.parseInt(tmp);
           prevPos-=startValue;
@@ -344,7 +346,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = Integer.parseInt(tmp);
           prevPos-=startValue;
@@ -359,7 +361,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = AdvertPregnancy.fromJSON(tmp,prevPos);
           prevPos-=startValue;
@@ -374,7 +376,7 @@ public static AdvertAction fromJSON(String s, int prevPos)
               "Znak w pliku: "+(prevPos+startValue),-1);
             throw new RuntimeException("AdvertAction::fromJSON");
           }
-          String tmp = s.substring(startValue,ix);
+          String tmp = s.substring(startValue,ix).trim();
           prevPos+=startValue;
           arr[i] = AdvertSex.fromJSON(tmp,prevPos);
           prevPos-=startValue;

@@ -102,6 +102,7 @@ public class AdvertActionIds
   public static AdvertActionIds fromJSON(String s, int prevPos)
   {
     AdvertActionIds arr = new AdvertActionIds();
+    s = s.stripTrailing();
     // Skonsumuj wszystkie znaki aż do '[' rozpoczynającego tablicę
     int ix = 0;
     while (ix<s.length() && s.charAt(ix)!='[') ix++;
@@ -120,6 +121,7 @@ public class AdvertActionIds
     while (ix < s.length())
     {
       // 0. konsumuj pierwszy element w tablicy
+      while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
       int start = ix;
       bracketLevel = 0;
       inString = false;
@@ -157,7 +159,7 @@ public class AdvertActionIds
           //    to wyjdź z funkcji
           if (ix-start<1)
             return arr;
-          String tmp = s.substring(start,ix);
+          String tmp = s.substring(start,ix).trim();
           prevPos+=start;
           arr.Insert(Integer.parseInt(tmp));
           prevPos-=start;

@@ -162,9 +162,9 @@ public class AdvertResource
 		StringBuffer _xml = new StringBuffer();
 		_xml.append("<AdvertResource>");
 			_xml.append("<id>" + "<![CDATA[" + id + "]]>" + "</id>");
-			_xml.append("<name>" + "<![CDATA[" + name + "]]>" + "</name>");
-			_xml.append("<descr>" + "<![CDATA[" + descr + "]]>" + "</descr>");
-			_xml.append("<path>" + "<![CDATA[" + path + "]]>" + "</path>");
+			_xml.append("<name>" + "<![CDATA[" + name.replace("]]>", "]]]]><![CDATA[>") + "]]>" + "</name>");
+			_xml.append("<descr>" + "<![CDATA[" + descr.replace("]]>", "]]]]><![CDATA[>") + "]]>" + "</descr>");
+			_xml.append("<path>" + "<![CDATA[" + path.replace("]]>", "]]]]><![CDATA[>") + "]]>" + "</path>");
 				_xml.append("</AdvertResource>");
 		return _xml.toString();
 	}
@@ -180,15 +180,15 @@ public class AdvertResource
 			_xml.append("</id>");
 			_xml.append("<name");
 			_xml.append(">");
-			_xml.append("<![CDATA[" + name + "]]>");
+			_xml.append("<![CDATA[" + name.replace("]]>", "]]]]><![CDATA[>") + "]]>");
 			_xml.append("</name>");
 			_xml.append("<descr");
 			_xml.append(">");
-			_xml.append("<![CDATA[" + descr + "]]>");
+			_xml.append("<![CDATA[" + descr.replace("]]>", "]]]]><![CDATA[>") + "]]>");
 			_xml.append("</descr>");
 			_xml.append("<path");
 			_xml.append(">");
-			_xml.append("<![CDATA[" + path + "]]>");
+			_xml.append("<![CDATA[" + path.replace("]]>", "]]]]><![CDATA[>") + "]]>");
 			_xml.append("</path>");
 		_xml.append("</" + tag + ">");
 		return _xml.toString();

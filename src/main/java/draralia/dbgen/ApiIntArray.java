@@ -35,6 +35,7 @@ public class ApiIntArray {
 
     public static ApiIntArray fromJSON(String s, int prevPos){
         ApiIntArray arr = new ApiIntArray();
+        s = s.stripTrailing();
         int ix = 0;
         while(ix<s.length()&&s.charAt(ix)!='['){ix++;}
         ix++;
@@ -44,6 +45,7 @@ public class ApiIntArray {
             throw new RuntimeException("ApiIntArray::fromJSON");
         }
         while(ix<s.length()){
+            while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
             int start = ix;
             boolean inString = false;
             int bracketLevel = 0;
@@ -58,7 +60,7 @@ public class ApiIntArray {
                 // possible end of the field
                 if(!inString&&bracketLevel<=0&&(s.charAt(ix)==','||ix==s.length()-1)){
                     if(ix-start<1){return arr;}
-                    String tmp = s.substring(start,ix);
+                    String tmp = s.substring(start,ix).trim();
                     prevPos = prevPos+start;
 
                     Integer x = Integer.parseInt(tmp); arr.Insert(x);

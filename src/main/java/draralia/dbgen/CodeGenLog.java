@@ -6,6 +6,7 @@ public class CodeGenLog {
 	static StringBuilder error = new StringBuilder("");
 	public static void error(String message, int level) { 
 		error.append(message);
+		cnt=0; // po błędzie parsowanie jest przerywane wyjątkiem, więc wcięcie wraca na początek
 		
 	}
 	

@@ -58,6 +58,7 @@ public class DBApiClient {
 	
 	public static DBApiClient fromJSON(String s, int prevPos) {
 		CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DBApiClient'", +1);
+		s = s.stripTrailing();
 		Object[] arr = new Object[4];
 		int _ix = 0;
 		for (int _i = 0; _i < 4; _i++) {
@@ -99,6 +100,7 @@ public class DBApiClient {
 				throw new RuntimeException("DBApiClient::fromJSON");
 			}
 
+			while( _ix < s.length() && Character.isWhitespace( s.charAt(_ix) ) )  _ix++;
 			// zapamietaj polozenie poczatku wartosci pola
 			int _start2 = _ix;
 
@@ -133,7 +135,7 @@ public class DBApiClient {
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
+						String tmp = s.substring(_start2, _ix).trim();
 						prevPos += _start2;
 						arr[_i] = Integer.parseInt(tmp);
 						prevPos -= _start2;
@@ -144,7 +146,7 @@ public class DBApiClient {
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
+						String tmp = s.substring(_start2, _ix).trim();
 						prevPos += _start2;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
 						prevPos -= _start2;
@@ -155,7 +157,7 @@ public class DBApiClient {
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
+						String tmp = s.substring(_start2, _ix).trim();
 						prevPos += _start2;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
 						prevPos -= _start2;
@@ -166,7 +168,7 @@ public class DBApiClient {
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
+						String tmp = s.substring(_start2, _ix).trim();
 						prevPos += _start2;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
 						prevPos -= _start2;

@@ -255,7 +255,7 @@ public class DBApiToken {
         _xml.append( "<user>" + user.toXML() + "</user>" );
         _xml.append( "<token><![CDATA[" +  token +  "]]></token>" );
         _xml.append( "<ip><![CDATA[" +  ip +  "]]></ip>" );
-        _xml.append( "<userAgent><![CDATA[" +  userAgent +  "]]></userAgent>" );
+        _xml.append( "<userAgent><![CDATA[" +  userAgent.replace("]]>", "]]]]><![CDATA[>") +  "]]></userAgent>" );
         _xml.append( "<created><![CDATA[" +  created +  "]]></created>" );
         _xml.append( "<updated><![CDATA[" +  updated +  "]]></updated>" );
         _xml.append( "</DBApiToken>" );
@@ -281,7 +281,7 @@ public class DBApiToken {
 		_xml.append("</ip>");
 		_xml.append("<" + "userAgent");
 		_xml.append(">");
-		_xml.append("<![CDATA[" +  userAgent +  "]]>");
+		_xml.append("<![CDATA[" +  userAgent.replace("]]>", "]]]]><![CDATA[>") +  "]]>");
 		_xml.append("</userAgent>");
 		_xml.append("<" + "created");
 		_xml.append(">");

@@ -63,6 +63,7 @@ public class DataDoctor {
 
   public static DataDoctor fromJSON(String s, int prevPos) {
     CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DataDoctor'", 1);
+    s = s.stripTrailing();
     Object[] arr = new Object[4];
     int ix = 0;
     for (int i = 0; i < 4; ++i) {
@@ -93,6 +94,7 @@ public class DataDoctor {
         CodeGenLog.error("Obiekt 'DataDoctor' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0);
         throw new RuntimeException("DataDoctor::fromJSON");
       }
+      while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
       int start = ix;
       boolean inString = false;
       int bracketLevel = 0;
@@ -118,7 +120,7 @@ public class DataDoctor {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DataDoctor', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
               throw new RuntimeException("DataDoctor::fromJSON");
             }
-            String tmp = s.substring(start, ix);
+            String tmp = s.substring(start, ix).trim();
             prevPos += start;
             arr[i] = Integer.parseInt(tmp);
             prevPos -= start;
@@ -128,7 +130,7 @@ public class DataDoctor {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DataDoctor', oczekiwaliśmy 'facilityId' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
               throw new RuntimeException("DataDoctor::fromJSON");
             }
-            String tmp = s.substring(start, ix);
+            String tmp = s.substring(start, ix).trim();
             prevPos += start;
             arr[i] = Integer.parseInt(tmp);
             prevPos -= start;
@@ -138,7 +140,7 @@ public class DataDoctor {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DataDoctor', oczekiwaliśmy 'ownerId' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
               throw new RuntimeException("DataDoctor::fromJSON");
             }
-            String tmp = s.substring(start, ix);
+            String tmp = s.substring(start, ix).trim();
             prevPos += start;
             arr[i] = Integer.parseInt(tmp);
             prevPos -= start;
@@ -148,7 +150,7 @@ public class DataDoctor {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DataDoctor', oczekiwaliśmy 'stateId' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);
               throw new RuntimeException("DataDoctor::fromJSON");
             }
-            String tmp = s.substring(start, ix);
+            String tmp = s.substring(start, ix).trim();
             prevPos += start;
             arr[i] = Integer.parseInt(tmp);
             prevPos -= start;

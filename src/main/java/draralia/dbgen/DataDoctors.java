@@ -82,6 +82,7 @@ public class DataDoctors {
   }
 
   public static DataDoctors fromJSON(String s, int prevPos) {
+    s = s.stripTrailing();
     DataDoctors arr = new DataDoctors();
     int ix = 0;
     while (ix < s.length() && s.charAt(ix) != '[') {
@@ -94,6 +95,7 @@ public class DataDoctors {
     }
 
     while (ix < s.length()) {
+      while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
       int start = ix;
       boolean inString = false;
       int bracketLevel = 0;
@@ -115,7 +117,7 @@ public class DataDoctors {
         }
         if ((bracketLevel <= 0) && !inString && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
           if (ix - start < 2) { return arr; }
-          String tmp = s.substring(start, ix);
+          String tmp = s.substring(start, ix).trim();
           prevPos += start;
           arr.Insert(DataDoctor.fromJSON(tmp, prevPos));
           prevPos -= start;

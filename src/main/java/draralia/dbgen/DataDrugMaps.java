@@ -75,6 +75,7 @@ public class DataDrugMaps {
     }
 
     public static DataDrugMaps fromJSON(String s,int prevPos) {
+        s = s.stripTrailing();
         DataDrugMaps arr = new DataDrugMaps();
         int ix = 0;
         // Szukamy [
@@ -86,6 +87,7 @@ public class DataDrugMaps {
         }
         while(ix < s.length()) {
             // Teraz spodziewmy się początku wartości
+            while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
             int start = ix;
             boolean inString = false;
             int bracketLevel = 0;
@@ -100,7 +102,7 @@ public class DataDrugMaps {
                 // Czy rozpoczął się nam koniec:
                 if ( bracketLevel <= 0 && !inString && ( s.charAt(ix) == ',' || ix == s.length()-1 ) ) {
                     if(ix - start < 2) { return arr; }
-                    String tmp = s.substring(start,ix);
+                    String tmp = s.substring(start,ix).trim();
 prevPos += start; 
 arr.Insert(DataDrugMap.fromJSON(tmp,prevPos));
 prevPos -= start;

@@ -51,6 +51,7 @@ public class DataFacility {
 	
 	public static DataFacility fromJSON(String json, int prevPos) {
 		CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DataFacility'", 1);
+		json = json.stripTrailing();
 		Object arr[] = new Object[6];
 		for (int i = 0, ix = 0; i< arr.length; i++) {
 			while (ix < json.length() && !Character.valueOf(json.charAt(ix)).equals('\"')) ix++;
@@ -74,6 +75,7 @@ public class DataFacility {
 				CodeGenLog.error("Obiekt 'DataFacility' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("DataFacility::fromJSON");
 			}
+			while (ix < json.length() && Character.isWhitespace(json.charAt(ix))) ix++;
 			int start = ix;
 			boolean inString = false;
 			int bracketLevel = 0;
@@ -97,7 +99,7 @@ public class DataFacility {
 					throw new RuntimeException("DataFacility::fromJSON");
 				}
 				
-				String tmp = json.substring(start, ix);
+				String tmp = json.substring(start, ix).trim();
 				prevPos += start;
 				arr[i] = Integer.parseInt(tmp);
 				prevPos -= start;
@@ -108,7 +110,7 @@ public class DataFacility {
 					throw new RuntimeException("DataFacility::fromJSON");
 				}
 				
-				String tmp = json.substring(start, ix);
+				String tmp = json.substring(start, ix).trim();
 				prevPos += start;
 				arr[i] = Integer.parseInt(tmp);
 				prevPos -= start;
@@ -119,7 +121,7 @@ public class DataFacility {
 					throw new RuntimeException("DataFacility::fromJSON");
 				}
 				
-				String tmp = json.substring(start, ix);
+				String tmp = json.substring(start, ix).trim();
 				prevPos += start;
 				arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
 				prevPos -= start;
@@ -130,7 +132,7 @@ public class DataFacility {
 					throw new RuntimeException("DataFacility::fromJSON");
 				}
 				
-				String tmp = json.substring(start, ix);
+				String tmp = json.substring(start, ix).trim();
 				prevPos += start;
 				arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
 				prevPos -= start;
@@ -141,7 +143,7 @@ public class DataFacility {
 					throw new RuntimeException("DataFacility::fromJSON");
 				}
 				
-				String tmp = json.substring(start, ix);
+				String tmp = json.substring(start, ix).trim();
 				prevPos += start;
 				arr[i] = Integer.parseInt(tmp);
 				prevPos -= start;
@@ -152,7 +154,7 @@ public class DataFacility {
 					throw new RuntimeException("DataFacility::fromJSON");
 				}
 				
-				String tmp = json.substring(start, ix);
+				String tmp = json.substring(start, ix).trim();
 				prevPos += start;
 				arr[i] = Integer.parseInt(tmp);
 				prevPos -= start;

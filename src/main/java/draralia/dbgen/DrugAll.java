@@ -209,6 +209,7 @@ public class DrugAll {
 
   public static DrugAll fromJSON(String s, int prevPos) {
    CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DrugAll'", 1);
+   s = s.stripTrailing();
    int i;
    int j;
    int ind = 0;
@@ -240,6 +241,7 @@ public class DrugAll {
        CodeGenLog.error("Obiekt 'DrugAll' - znaku ':' - po nazwie pola. Numer znaku w pliku:"+(j+prevPos), 0) ;
        throw new RuntimeException("DrugAll::fromJSON");
      }
+     while (j < s.length() && Character.isWhitespace(s.charAt(j))) j++;
      int tmpInd = j;
      boolean inString = false;
      int lev=0;
@@ -256,7 +258,7 @@ public class DrugAll {
          if (lev<=0 && !inString ) {
            if (s.charAt(j)==',' || j==s.length()-1) {
             if (i==0) if ( paramName.equals("versions") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugVersions.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'versions' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -264,7 +266,7 @@ public class DrugAll {
             }
 
             if (i==1) if ( paramName.equals("priceKinds") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugPriceKinds.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'priceKinds' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -272,7 +274,7 @@ public class DrugAll {
             }
 
             if (i==2) if ( paramName.equals("refundPrices") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugRefundPrices.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'refundPrices' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -280,7 +282,7 @@ public class DrugAll {
             }
 
             if (i==3) if ( paramName.equals("diseases") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugDiseases.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'diseases' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -288,7 +290,7 @@ public class DrugAll {
             }
 
             if (i==4) if ( paramName.equals("refundDiseases") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugRefundDiseases.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'refundDiseases' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -296,7 +298,7 @@ public class DrugAll {
             }
 
             if (i==5) if ( paramName.equals("levels") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugRefundLevels.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'levels' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -304,7 +306,7 @@ public class DrugAll {
             }
 
             if (i==6) if ( paramName.equals("psychotropics") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugPsychotropics.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'psychotropics' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -312,7 +314,7 @@ public class DrugAll {
             }
 
             if (i==7) if ( paramName.equals("statuses") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugVersionStatuses.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'statuses' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -320,7 +322,7 @@ public class DrugAll {
             }
 
             if (i==8) if ( paramName.equals("registers") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugVersionRegisters.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'registers' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -328,7 +330,7 @@ public class DrugAll {
             }
 
             if (i==9) if ( paramName.equals("routes") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugVersionRoutes.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'routes' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -336,7 +338,7 @@ public class DrugAll {
             }
 
             if (i==10) if ( paramName.equals("companies") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugCompanies.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'companies' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -344,7 +346,7 @@ public class DrugAll {
             }
 
             if (i==11) if ( paramName.equals("groups") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugGroups.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'groups' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -352,7 +354,7 @@ public class DrugAll {
             }
 
             if (i==12) if ( paramName.equals("inns") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugInns.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'inns' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -360,7 +362,7 @@ public class DrugAll {
             }
 
             if (i==13) if ( paramName.equals("innGroups") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugInnGroups.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'innGroups' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
@@ -368,7 +370,7 @@ public class DrugAll {
             }
 
             if (i==14) if ( paramName.equals("icd10s") ) {
-              String tmp = s.substring(tmpInd, j);
+              String tmp = s.substring(tmpInd, j).trim();
               arr[i] = DrugIcd10s.fromJSON( tmp, prevPos+tmpInd);
             } else {
               CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'icd10s' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);

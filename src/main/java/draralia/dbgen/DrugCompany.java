@@ -199,6 +199,7 @@ public class DrugCompany
    public static  DrugCompany fromJSON(String s, int prevPos)
    {
        CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DrugCompany'", 1);
+       s = s.stripTrailing();
        
        Object[] arr = new Object[12];
        
@@ -247,6 +248,7 @@ public class DrugCompany
            }
            
            // A teraz kopiujemy do tmp, do satysfakcjonującego nas znaku
+           while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
            int start = ix;
            
            // ale my nie znajdziemy przecinka, jeżeli skończył się napis...             
@@ -302,7 +304,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // int
 	                       arr[k] = Integer.parseInt(tmp);
@@ -321,7 +323,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -340,7 +342,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -359,7 +361,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -378,7 +380,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -397,7 +399,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -416,7 +418,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -435,7 +437,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -454,7 +456,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -473,7 +475,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -492,7 +494,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // String
 	                       arr[k] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
@@ -511,7 +513,7 @@ public class DrugCompany
 						}  
                            
 
-						String tmp = s.substring(start, ix);
+						String tmp = s.substring(start, ix).trim();
 						prevPos += start;
 					   // boolean
                        arr[k] = Integer.parseInt(tmp) == 1;

@@ -55,6 +55,7 @@ public class DrugDisease {
         int ix;
 
         CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DrugDisease'", 1);
+        s = s.stripTrailing();
         Object[] arr = new Object[5];
         ix = 0;
         for (int i=0; i < 5; i++) {
@@ -80,6 +81,7 @@ public class DrugDisease {
                 CodeGenLog.error("Obiekt 'DrugDisease' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix+prevPos), 0);
                 throw new RuntimeException("DrugDisease::fromJSON");
             }
+            while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
             start = ix; inString = false; bracketLevel = 0;
             while (ix < s.length()) {
                 if (s.charAt(ix) == '\\') { ix += 2; continue; }
@@ -94,7 +96,7 @@ public class DrugDisease {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugDisease', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
                             throw new RuntimeException("DrugDisease::fromJSON");
                         }
-                        tmp = s.substring(start, ix);
+                        tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] = Integer.parseInt(tmp);
                         prevPos -= start;
@@ -104,7 +106,7 @@ public class DrugDisease {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugDisease', oczekiwaliśmy 'name' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
                             throw new RuntimeException("DrugDisease::fromJSON");
                         }
-                        tmp = s.substring(start, ix);
+                        tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -114,7 +116,7 @@ public class DrugDisease {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugDisease', oczekiwaliśmy 'allIndication' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
                             throw new RuntimeException("DrugDisease::fromJSON");
                         }
-                        tmp = s.substring(start, ix);
+                        tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] = Integer.parseInt(tmp) == 1;
                         prevPos -= start;
@@ -124,7 +126,7 @@ public class DrugDisease {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugDisease', oczekiwaliśmy 'updated' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
                             throw new RuntimeException("DrugDisease::fromJSON");
                         }
-                        tmp = s.substring(start, ix);
+                        tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -134,7 +136,7 @@ public class DrugDisease {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugDisease', oczekiwaliśmy 'active' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1);
                             throw new RuntimeException("DrugDisease::fromJSON");
                         }
-                        tmp = s.substring(start, ix);
+                        tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] = Integer.parseInt(tmp) == 1;
                         prevPos -= start;

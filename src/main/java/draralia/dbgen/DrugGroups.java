@@ -105,6 +105,7 @@ public class DrugGroups{
 
     public static DrugGroups fromJSON( String s, int prevPos ){
         DrugGroups  arr = new DrugGroups();
+        s = s.stripTrailing();
         int         ix;
 
         // Szukamy znaku początku tablicy.
@@ -119,6 +120,7 @@ public class DrugGroups{
 
         // Tablica nie musi mieć żadnych elementów ...
         while( ix < s.length() ){
+            while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
             int     start = ix;
 
             boolean inString = false;   // Jestem wewnątrz stringa
@@ -152,7 +154,7 @@ public class DrugGroups{
                         if( ix - start < 2 )
                             return arr;
 
-                        String  tmp = s.substring( start, ix );
+                        String  tmp = s.substring( start, ix ).trim();
                         prevPos += start;
                         arr.Insert( DrugGroup.fromJSON(tmp, prevPos) );
                         prevPos -= start;

@@ -141,6 +141,7 @@ public class DrugIcd10{
     */
     public static  DrugIcd10 fromJSON( String s, int prevPos ){
         CodeGenLog.info( "Rozpoczynamy parsowanie obiektu 'DrugIcd10'", 1 );
+        s = s.stripTrailing();
         Object      arr[] = new Object[5];
         int         ix = 0; // Numer znaku w tekście s.
 
@@ -173,6 +174,7 @@ public class DrugIcd10{
                 CodeGenLog.error( "Obiekt 'DrugIcd10' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0 );
                 throw new RuntimeException( "DrugIcd10::fromJSON" );
             }
+            for( ; ix < s.length() && Character.isWhitespace( s.charAt(ix) ); ix++ );
             int     start = ix;
             boolean inString = false;   // Jestem wewnątrz stringa
             int     bracketLevel = 0;   // Poziom klamerek i nawiasów.
@@ -210,7 +212,7 @@ public class DrugIcd10{
                         CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugIcd10', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
                         throw new RuntimeException("DrugIcd10::fromJSON");
                     }   
-                    String  tmp = s.substring( start, ix );
+                    String  tmp = s.substring( start, ix ).trim();
 
                     prevPos += start;
                     arr[i] = Integer.parseInt( tmp );
@@ -223,7 +225,7 @@ public class DrugIcd10{
                         CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugIcd10', oczekiwaliśmy 'code' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
                         throw new RuntimeException("DrugIcd10::fromJSON");
                     }   
-                    String  tmp = s.substring( start, ix );
+                    String  tmp = s.substring( start, ix ).trim();
 
                     prevPos += start;
                     arr[i] = JSONUtil.unescape( tmp.substring(1,tmp.length()-1) );
@@ -236,7 +238,7 @@ public class DrugIcd10{
                         CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugIcd10', oczekiwaliśmy 'descr' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
                         throw new RuntimeException("DrugIcd10::fromJSON");
                     }   
-                    String  tmp = s.substring( start, ix );
+                    String  tmp = s.substring( start, ix ).trim();
 
                     prevPos += start;
                     arr[i] = JSONUtil.unescape( tmp.substring(1,tmp.length()-1) );
@@ -249,7 +251,7 @@ public class DrugIcd10{
                         CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugIcd10', oczekiwaliśmy 'updated' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
                         throw new RuntimeException("DrugIcd10::fromJSON");
                     }   
-                    String  tmp = s.substring( start, ix );
+                    String  tmp = s.substring( start, ix ).trim();
 
                     prevPos += start;
                     arr[i] = JSONUtil.unescape( tmp.substring(1,tmp.length()-1) );
@@ -262,7 +264,7 @@ public class DrugIcd10{
                         CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugIcd10', oczekiwaliśmy 'active' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
                         throw new RuntimeException("DrugIcd10::fromJSON");
                     }  
-                    String  tmp = s.substring( start, ix );
+                    String  tmp = s.substring( start, ix ).trim();
 
                     prevPos += start;
                     arr[i] = Integer.parseInt( tmp ) == 1;

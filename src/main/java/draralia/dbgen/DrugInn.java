@@ -111,6 +111,7 @@ public class DrugInn {
     }
     public static DrugInn fromJSON(String s, int prevPos) {
         CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'DrugInn'",+1);
+        s = s.stripTrailing();
         Object[] arr = new Object[9];
         int ix = 0;
         for (int i=0; i<9; ++i) {
@@ -135,6 +136,7 @@ public class DrugInn {
                 CodeGenLog.error("Obiekt 'DrugInn' - znaku ':' - po nazwie pola. Numer znaku w pliku:"+(ix+prevPos),0);
                 throw new RuntimeException("DrugInn::fromJSON");
             }
+            while (ix < s.length() && Character.isWhitespace(s.charAt(ix))) ix++;
             int start = ix;
             boolean inString = false;
             int bracketLevel = 0;
@@ -153,7 +155,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'id' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =Integer.parseInt(tmp);
                         prevPos -= start;
@@ -163,7 +165,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'name' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -173,7 +175,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'namePl' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -183,7 +185,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'nameLatin' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -193,7 +195,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'synonym' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -203,7 +205,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'descr' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -213,7 +215,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'cas' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -223,7 +225,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'updated' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] =JSONUtil.unescape(tmp.substring(1, tmp.length()-1));
                         prevPos -= start;
@@ -233,7 +235,7 @@ public class DrugInn {
                             CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugInn', oczekiwaliśmy 'active' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
                             throw new RuntimeException("DrugInn::fromJSON");
                         }
-                        String tmp = s.substring(start, ix);
+                        String tmp = s.substring(start, ix).trim();
                         prevPos += start;
                         arr[i] = (Integer.parseInt(tmp)==1);
                         prevPos -= start;

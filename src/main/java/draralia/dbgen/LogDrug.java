@@ -116,6 +116,7 @@ public class LogDrug
     public static LogDrug fromJSON( String s, int prevPos )
     {
         CodeGenLog.info( "Rozpoczynamy parsowanie obiektu 'LogDrug'", 1 );
+        s = s.stripTrailing();
         
         int ix = 0, i = 0;
         Object[] arr = new Object[6];
@@ -160,6 +161,7 @@ public class LogDrug
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
         
+        while( ix < s.length() && Character.isWhitespace( s.charAt( ix ) ) ) ix++;
         start = ix;
         
         boolean inString = false;
@@ -190,7 +192,7 @@ public class LogDrug
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogDrug', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = Integer.parseInt( tmp );
             prevPos = prevPos - start;
@@ -204,7 +206,7 @@ public class LogDrug
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogDrug', oczekiwaliśmy 'name' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;
@@ -218,7 +220,7 @@ public class LogDrug
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogDrug', oczekiwaliśmy 'kind' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;
@@ -232,7 +234,7 @@ public class LogDrug
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogDrug', oczekiwaliśmy 'dose' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;
@@ -246,7 +248,7 @@ public class LogDrug
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogDrug', oczekiwaliśmy 'box' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;
@@ -260,7 +262,7 @@ public class LogDrug
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogDrug', oczekiwaliśmy 'ean' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;

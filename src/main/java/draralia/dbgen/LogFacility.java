@@ -71,6 +71,7 @@ public class LogFacility
     public static LogFacility fromJSON( String s, int prevPos )
     {
         CodeGenLog.info( "Rozpoczynamy parsowanie obiektu 'LogFacility'", 1 );
+        s = s.stripTrailing();
         
         int ix = 0, i = 0;
         Object[] arr = new Object[3];
@@ -115,6 +116,7 @@ public class LogFacility
             throw new RuntimeException( "LogFacility::fromJSON" );
         }
         
+        while( ix < s.length() && Character.isWhitespace( s.charAt( ix ) ) ) ix++;
         start = ix;
         
         boolean inString = false;
@@ -145,7 +147,7 @@ public class LogFacility
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogFacility', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogFacility::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = Integer.parseInt( tmp );
             prevPos = prevPos - start;
@@ -159,7 +161,7 @@ public class LogFacility
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogFacility', oczekiwaliśmy 'zip' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogFacility::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;
@@ -173,7 +175,7 @@ public class LogFacility
             CodeGenLog.error( "Nie zgadza się nazwa pola dla typu 'LogFacility', oczekiwaliśmy 'city' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos+start), -1 );
             throw new RuntimeException( "LogFacility::fromJSON" );
         }
-        String tmp = s.substring( start, ix );
+        String tmp = s.substring( start, ix ).trim();
             prevPos = prevPos + start;
         arr[i] = JSONUtil.unescape( tmp.substring( 1, tmp.length()-1 ) );
             prevPos = prevPos - start;

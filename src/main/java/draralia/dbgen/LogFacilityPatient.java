@@ -29,6 +29,7 @@ public class LogFacilityPatient {
 
 	public static LogFacilityPatient fromJSON(String json,int prevPos) {
 		CodeGenLog.info("Rozpoczynamy parsowanie obiektu 'LogFacilityPatient'", +1);
+		json = json.stripTrailing();
 		
 		Object[] arr=new Object[2];
 		int ix=0;
@@ -52,6 +53,7 @@ public class LogFacilityPatient {
 				CodeGenLog.error("Obiekt 'LogFacilityPatient' - znaku ':' - po nazwie pola. Numer znaku w pliku:"+(ix+prevPos),0);
 				throw new RuntimeException("LogFacilityPatient::fromJSON");
 			}
+			for (; ix<json.length()&&Character.isWhitespace(json.charAt(ix));ix++);
 			int start=ix;
 			boolean inString=false;
 			int bracketLevel=0;
@@ -72,7 +74,7 @@ public class LogFacilityPatient {
 							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'LogFacilityPatient', oczekiwaliśmy 'patient' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
 							throw new RuntimeException("LogFacilityPatient::fromJSON");
 						}
-						String tmp=json.substring(start, ix);
+						String tmp=json.substring(start, ix).trim();
 						prevPos=prevPos+start;
 						arr[i]=LogPatient.fromJSON(tmp,prevPos);
 						prevPos=prevPos-start;
@@ -82,7 +84,7 @@ public class LogFacilityPatient {
 							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'LogFacilityPatient', oczekiwaliśmy 'facilityId' a mamy '"+paramName+"'. Znak w pliku: "+(prevPos+start),-1);
 							throw new RuntimeException("LogFacilityPatient::fromJSON");
 						}
-						String tmp=json.substring(start, ix);
+						String tmp=json.substring(start, ix).trim();
 						prevPos=prevPos+start;
 						arr[i]=Integer.parseInt(tmp);
 						prevPos=prevPos-start;

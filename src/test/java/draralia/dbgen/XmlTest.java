@@ -54,4 +54,21 @@ public class XmlTest {
 		assertEquals("wynik", root.getTagName());
 		assertEquals("2024-01-02", text(root, "created"));
 	}
+
+	@Test
+	public void cdataEndInTextKeepsXmlWellFormed() throws Exception {
+		AdvertResource resource = new AdvertResource(1, "a]]>b", "<b>]]></b>", "img/]]>.png");
+		for (Element root : new Element[] { parse(resource.toXML()), parse(resource.toXML("zasob")) }) {
+			assertEquals("a]]>b", text(root, "name"));
+			assertEquals("<b>]]></b>", text(root, "descr"));
+			assertEquals("img/]]>.png", text(root, "path"));
+		}
+
+		DBApiToken token = new DBApiToken(1, new DBApiUser(2, new DBApiClient(3, "Apteka", "opis", "a@b.pl"), "haslo"),
+				"abc", "127.0.0.1", "Agent]]><admin/>", "2024-01-01", "2024-01-02");
+		for (Element root : new Element[] { parse(token.toXML()), parse(token.toXML("token")) }) {
+			assertEquals("Agent]]><admin/>", text(root, "userAgent"));
+			assertEquals(0, root.getElementsByTagName("admin").getLength());
+		}
+	}
 }
