@@ -8,8 +8,8 @@ public class ApiFormat {
 
     private ApiFormat(){}
 
-    public boolean isJson(){if(_type == 0){return true;}return false;}
-    public boolean isXml(){if(_type == 1){return true;}return false;}
+    public boolean isJson(){if(_type == _TypeJson){return true;}return false;}
+    public boolean isXml(){if(_type == _TypeXml){return true;}return false;}
 
     public static ApiFormat createJson(){ApiFormat _value = new ApiFormat();_value._type = _TypeJson;return _value;}
     public static ApiFormat createXml(){ApiFormat _value = new ApiFormat();_value._type = _TypeXml;return _value;}
@@ -17,9 +17,9 @@ public class ApiFormat {
     public String toXML(String tag){
         String _xml = "";
         _xml += "<"+tag+">";
-        if(_type == 0){
+        if(_type == _TypeJson){
             _xml+="<json/>";
-        }else if(_type == 1){
+        }else if(_type == _TypeXml){
             _xml+="<xml/>";
         }else{
             throw new RuntimeException("ApiFormat::toXML("+_type+")");
@@ -31,13 +31,13 @@ public class ApiFormat {
     public String toJSON(){
         StringBuffer buf = new StringBuffer();
         buf.append("{");
-        if(_type==0){
+        if(_type==_TypeJson){
             buf.append("\"");
             buf.append("json");
             buf.append("\"");
             buf.append(":");
             buf.append("\"\"");
-        }else if(_type==1){
+        }else if(_type==_TypeXml){
             buf.append("\"");
             buf.append("xml");
             buf.append("\"");

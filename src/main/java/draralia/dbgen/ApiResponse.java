@@ -9,11 +9,11 @@ public class ApiResponse {
 
     private ApiResponse(){}
 
-    public boolean isResult(){if(_type == 0){return true;}return false;}
-    public boolean isError(){if(_type == 1){return true;}return false;}
+    public boolean isResult(){if(_type == _TypeResult){return true;}return false;}
+    public boolean isError(){if(_type == _TypeError){return true;}return false;}
 
-    public String asResult(){if(_type!=0){throw new RuntimeException("ApiResponse::asResult");}return (String)_ptrObj;}
-    public ApiError asError(){if(_type!=1){throw new RuntimeException("ApiResponse::asError");}return (ApiError)_ptrObj;}
+    public String asResult(){if(_type!=_TypeResult){throw new RuntimeException("ApiResponse::asResult");}return (String)_ptrObj;}
+    public ApiError asError(){if(_type!=_TypeError){throw new RuntimeException("ApiResponse::asError");}return (ApiError)_ptrObj;}
 
     public static ApiResponse createResult(String _v){ApiResponse _value = new ApiResponse();_value._type = _TypeResult;_value._ptrObj = _v;return _value;}
     public static ApiResponse createError(ApiError _v){ApiResponse _value = new ApiResponse();_value._type = _TypeError;_value._ptrObj = _v;return _value;}
@@ -21,13 +21,13 @@ public class ApiResponse {
     public String toJSON(){
         StringBuffer buf = new StringBuffer();
         buf.append("{");
-        if(_type==0){
+        if(_type==_TypeResult){
             buf.append("\"");
             buf.append("result");
             buf.append("\"");
             buf.append(":");
             buf.append("\"" + JSONUtil.escape((String)_ptrObj) + "\"");
-        }else if(_type==1){
+        }else if(_type==_TypeError){
             buf.append("\"");
             buf.append("error");
             buf.append("\"");

@@ -10,12 +10,12 @@ public class ApiSource {
 
     private ApiSource(){}
 
-    public boolean isAll(){if(_type == 0){return true;}return false;}
-    public boolean isSelected(){if(_type == 1){return true;}return false;}
-    public boolean isUpdated(){if(_type == 2){return true;}return false;}
+    public boolean isAll(){if(_type == _TypeAll){return true;}return false;}
+    public boolean isSelected(){if(_type == _TypeSelected){return true;}return false;}
+    public boolean isUpdated(){if(_type == _TypeUpdated){return true;}return false;}
 
-    public DrugSource asSelected(){if(_type!=1){throw new RuntimeException("ApiSource::asSelected");}return (DrugSource)_ptrObj;}
-    public DrugUpdate asUpdated(){if(_type!=2){throw new RuntimeException("ApiSource::asUpdated");}return (DrugUpdate)_ptrObj;}
+    public DrugSource asSelected(){if(_type!=_TypeSelected){throw new RuntimeException("ApiSource::asSelected");}return (DrugSource)_ptrObj;}
+    public DrugUpdate asUpdated(){if(_type!=_TypeUpdated){throw new RuntimeException("ApiSource::asUpdated");}return (DrugUpdate)_ptrObj;}
 
     public static ApiSource createAll(){ApiSource _value = new ApiSource();_value._type = _TypeAll;return _value;}
     public static ApiSource createSelected(DrugSource _v){ApiSource _value = new ApiSource();_value._type = _TypeSelected;_value._ptrObj = _v;return _value;}
@@ -24,11 +24,11 @@ public class ApiSource {
     public String toXML(String tag){
         String _xml = "";
         _xml += "<"+tag+">";
-        if(_type == 0){
+        if(_type == _TypeAll){
             _xml+="<all/>";
-        }else if(_type == 1){
+        }else if(_type == _TypeSelected){
             _xml+="<selected>"+((DrugSource)_ptrObj).toXML()+"</selected>";
-        }else if(_type == 2){
+        }else if(_type == _TypeUpdated){
             _xml+="<updated>"+((DrugUpdate)_ptrObj).toXML()+"</updated>";
         }else{
             throw new RuntimeException("ApiSource::toXML("+_type+")");
@@ -40,19 +40,19 @@ public class ApiSource {
     public String toJSON(){
         StringBuffer buf = new StringBuffer();
         buf.append("{");
-        if(_type==0){
+        if(_type==_TypeAll){
             buf.append("\"");
             buf.append("all");
             buf.append("\"");
             buf.append(":");
             buf.append("\"\"");
-        }else if(_type==1){
+        }else if(_type==_TypeSelected){
             buf.append("\"");
             buf.append("selected");
             buf.append("\"");
             buf.append(":");
             buf.append(((DrugSource)_ptrObj).toJSON());
-        }else if(_type==2){
+        }else if(_type==_TypeUpdated){
             buf.append("\"");
             buf.append("updated");
             buf.append("\"");

@@ -11,25 +11,25 @@ public class AppCmdDetail {
 	}
 
 	public boolean isFile() {
-		if (_type == 0)
+		if (_type == _TypeFile)
 			return true;
 		return false;
 	}
 
 	public boolean isCmd() {
-		if (_type == 1)
+		if (_type == _TypeCmd)
 			return true;
 		return false;
 	}
 
 	public String asFile() {
-		if (_type != 0)
+		if (_type != _TypeFile)
 			throw new RuntimeException("AppCmdDetail::asFile");
 		return (String) _ptrObj;
 	}
 
 	public String asCmd() {
-		if (_type != 1)
+		if (_type != _TypeCmd)
 			throw new RuntimeException("AppCmdDetail::asCmd");
 		return (String) _ptrObj;
 	}
@@ -52,12 +52,12 @@ public class AppCmdDetail {
 		StringBuffer buf = new StringBuffer();
 		// begin object
 		buf.append("{");
-		if (_type==0) {
+		if (_type==_TypeFile) {
 			buf.append("\"");
 			buf.append("file");
 			buf.append("\":");
 			buf.append(("\""+JSONUtil.escape((String)_ptrObj)+"\""));
-		} else if (_type==1) {
+		} else if (_type==_TypeCmd) {
 			buf.append("\"");
 			buf.append("cmd");
 			buf.append("\":");

@@ -15,55 +15,55 @@ public class CustomCmd {
 	}
 
 	public boolean isTest() {
-		if (_type == 0)
+		if (_type == _TypeTest)
 			return true;
 		return false;
 	}
 
 	public boolean isGetToken() {
-		if (_type == 1)
+		if (_type == _TypeGetToken)
 			return true;
 		return false;
 	}
 
 	public boolean isApi() {
-		if (_type == 2)
+		if (_type == _TypeApi)
 			return true;
 		return false;
 	}
 
 	public boolean isAdvert() {
-		if (_type == 3)
+		if (_type == _TypeAdvert)
 			return true;
 		return false;
 	}
 
 	public boolean isLog() {
-		if (_type == 4)
+		if (_type == _TypeLog)
 			return true;
 		return false;
 	}
 
 	public int asGetToken() {
-		if (_type != 1)
+		if (_type != _TypeGetToken)
 			throw new RuntimeException("CustomCmd::asGetToken");
 		return _ptrInt;
 	}
 
 	public ApiCmd asApi() {
-		if (_type != 2)
+		if (_type != _TypeApi)
 			throw new RuntimeException("CustomCmd::asApi");
 		return (ApiCmd) _ptrObj;
 	}
 
 	public AdvertCmd asAdvert() {
-		if (_type != 3)
+		if (_type != _TypeAdvert)
 			throw new RuntimeException("CustomCmd::asAdvert");
 		return (AdvertCmd) _ptrObj;
 	}
 
 	public LogCmd asLog() {
-		if (_type != 4)
+		if (_type != _TypeLog)
 			throw new RuntimeException("CustomCmd::asLog");
 		return (LogCmd) _ptrObj;
 	}
@@ -105,15 +105,15 @@ public class CustomCmd {
 	public String toXML(String tag) {
 		String _xml = "";
 		_xml += "<" + tag + ">";
-		if (_type==0)
+		if (_type==_TypeTest)
 			_xml += "<test/>";
-		else if (_type==1)
+		else if (_type==_TypeGetToken)
 			_xml += "<getToken>" + _ptrInt + "</getToken>";
-		else if (_type==2)
+		else if (_type==_TypeApi)
 			_xml += "<api>" + ((ApiCmd)_ptrObj).toXML() + "</api>";
-		else if (_type==3)
+		else if (_type==_TypeAdvert)
 			_xml += "<advert>" + ((AdvertCmd)_ptrObj).toXML() + "</advert>";
-		else if (_type==4)
+		else if (_type==_TypeLog)
 			_xml += "<log>" + ((LogCmd)_ptrObj).toXML() + "</log>";
 		else { 
 			throw new RuntimeException("CustomCmd::toXML("+_type+")");
@@ -130,26 +130,26 @@ public class CustomCmd {
 		StringBuffer buf = new StringBuffer();
 		// begin object
 		buf.append("{");
-		if (_type==0) {
+		if (_type==_TypeTest) {
 			buf.append("\"");
 			buf.append("test");
 			buf.append("\":\"\"");
-		} else if (_type==1) {
+		} else if (_type==_TypeGetToken) {
 			buf.append("\"");
 			buf.append("getToken");
 			buf.append("\":");
 			buf.append(_ptrInt);
-		} else if (_type==2) {
+		} else if (_type==_TypeApi) {
 			buf.append("\"");
 			buf.append("api");
 			buf.append("\":");
 			buf.append((((ApiCmd)_ptrObj).toJSON()));
-		} else if (_type==3) {
+		} else if (_type==_TypeAdvert) {
 			buf.append("\"");
 			buf.append("advert");
 			buf.append("\":");
 			buf.append((((AdvertCmd)_ptrObj).toJSON()));
-		} else if (_type==4) {
+		} else if (_type==_TypeLog) {
 			buf.append("\"");
 			buf.append("log");
 			buf.append("\":");

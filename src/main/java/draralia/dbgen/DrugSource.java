@@ -23,82 +23,82 @@ public class DrugSource {
 	}
 
 	public boolean isAll() {
-		if (this._type == 0)
+		if (this._type == _TypeAll)
 			return true;
 		return false;
 	}
 	public boolean isVersions() {
-		if (this._type == 1)
+		if (this._type == _TypeVersions)
 			return true;
 		return false;
 	}
 	public boolean isPriceKinds() {
-		if (this._type == 2)
+		if (this._type == _TypePriceKinds)
 			return true;
 		return false;
 	}
 	public boolean isRefundPrices() {
-		if (this._type == 3)
+		if (this._type == _TypeRefundPrices)
 			return true;
 		return false;
 	}
 	public boolean isDiseases() {
-		if (this._type == 4)
+		if (this._type == _TypeDiseases)
 			return true;
 		return false;
 	}
 	public boolean isRefundDiseases() {
-		if (this._type == 5)
+		if (this._type == _TypeRefundDiseases)
 			return true;
 		return false;
 	}
 	public boolean isLevels() {
-		if (this._type == 6)
+		if (this._type == _TypeLevels)
 			return true;
 		return false;
 	}
 	public boolean isPsychotropics() {
-		if (this._type == 7)
+		if (this._type == _TypePsychotropics)
 			return true;
 		return false;
 	}
 	public boolean isStatuses() {
-		if (this._type == 8)
+		if (this._type == _TypeStatuses)
 			return true;
 		return false;
 	}
 	public boolean isRegisters() {
-		if (this._type == 9)
+		if (this._type == _TypeRegisters)
 			return true;
 		return false;
 	}
 	public boolean isRoutes() {
-		if (this._type == 10)
+		if (this._type == _TypeRoutes)
 			return true;
 		return false;
 	}
 	public boolean isCompanies() {
-		if (this._type == 11)
+		if (this._type == _TypeCompanies)
 			return true;
 		return false;
 	}
 	public boolean isGroups() {
-		if (this._type == 12)
+		if (this._type == _TypeGroups)
 			return true;
 		return false;
 	}
 	public boolean isInns() {
-		if (this._type == 13)
+		if (this._type == _TypeInns)
 			return true;
 		return false;
 	}
 	public boolean isInnGroups() {
-		if (this._type == 14)
+		if (this._type == _TypeInnGroups)
 			return true;
 		return false;
 	}
 	public boolean isIcd10s() {
-		if (this._type == 15)
+		if (this._type == _TypeIcd10s)
 			return true;
 		return false;
 	}

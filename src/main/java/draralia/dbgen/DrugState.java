@@ -9,12 +9,12 @@ public class DrugState {
 	}
 
 	public boolean isActive() {
-		if (this._type == 0)
+		if (this._type == _TypeActive)
 			return true;
 		return false;
 	}
 	public boolean isDeleted() {
-		if (this._type == 1)
+		if (this._type == _TypeDeleted)
 			return true;
 		return false;
 	}

@@ -28,15 +28,15 @@ public class LogPatientStatus
 	{
 		String _xml="";
 		_xml+="<"+tag+">";
-		if(_type==0)
+		if(_type==_TypeErr)
 		{
 			_xml+="<err><![CDATA["+(String)_ptrObj+"]]></err>";
 		}
-		else if(_type==1)
+		else if(_type==_TypeInsert)
 		{
 			_xml+="<insert>"+_ptrInt+"</insert>";
 		}
-		else if(_type==2)
+		else if(_type==_TypeUpdate)
 		{
 			_xml+="<update>"+_ptrInt+"</update>";
 		}
@@ -57,21 +57,21 @@ public class LogPatientStatus
 	{
 		final StringBuffer buf=new StringBuffer();
 		buf.append("{");
-		if(_type==0)
+		if(_type==_TypeErr)
 		{
 			buf.append("\"");
 			buf.append("err");
 			buf.append("\":");
 			buf.append("\""+JSONUtil.escape((String)_ptrObj)+"\"");
 		}
-		else if(_type==1)
+		else if(_type==_TypeInsert)
 		{
 			buf.append("\"");
 			buf.append("insert");
 			buf.append("\":");
 			buf.append(_ptrInt);
 		}
-		else if(_type==2)
+		else if(_type==_TypeUpdate)
 		{
 			buf.append("\"");
 			buf.append("update");

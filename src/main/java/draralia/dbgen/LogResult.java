@@ -31,19 +31,19 @@ public class LogResult
 	{
 		String _xml="";
 		_xml+="<"+tag+">";
-		if(_type==0)
+		if(_type==_TypeFacilities)
 		{
 			_xml+="<facilities>"+((LogFacilityResults)_ptrObj).toXML()+"</facilities>";
 		}
-		else if(_type==1)
+		else if(_type==_TypePatients)
 		{
 			_xml+="<patients>"+((LogPatientResults)_ptrObj).toXML()+"</patients>";
 		}
-		else if(_type==2)
+		else if(_type==_TypeDoctors)
 		{
 			_xml+="<doctors>"+((LogDoctorResults)_ptrObj).toXML()+"</doctors>";
 		}
-		else if(_type==3)
+		else if(_type==_TypeVisits)
 		{
 			_xml+="<visits>"+((LogVisitResults)_ptrObj).toXML()+"</visits>";
 		}
@@ -64,28 +64,28 @@ public class LogResult
 	{
 		final StringBuffer buf=new StringBuffer();
 		buf.append("{");
-		if(_type==0)
+		if(_type==_TypeFacilities)
 		{
 			buf.append("\"");
 			buf.append("facilities");
 			buf.append("\":");
 			buf.append(((LogFacilityResults)_ptrObj).toJSON());
 		}
-		else if(_type==1)
+		else if(_type==_TypePatients)
 		{
 			buf.append("\"");
 			buf.append("patients");
 			buf.append("\":");
 			buf.append(((LogPatientResults)_ptrObj).toJSON());
 		}
-		else if(_type==2)
+		else if(_type==_TypeDoctors)
 		{
 			buf.append("\"");
 			buf.append("doctors");
 			buf.append("\":");
 			buf.append(((LogDoctorResults)_ptrObj).toJSON());
 		}
-		else if(_type==3)
+		else if(_type==_TypeVisits)
 		{
 			buf.append("\"");
 			buf.append("visits");

@@ -22,15 +22,15 @@ public class LogSex
 	{
 		String _xml="";
 		_xml+="<"+tag+">";
-		if(_type==0)
+		if(_type==_TypeMale)
 		{
 			_xml+="<male/>";
 		}
-		else if(_type==1)
+		else if(_type==_TypeFemale)
 		{
 			_xml+="<female/>";
 		}
-		else if(_type==2)
+		else if(_type==_TypeOther)
 		{
 			_xml+="<other/>";
 		}
@@ -51,19 +51,19 @@ public class LogSex
 	{
 		final StringBuffer buf=new StringBuffer();
 		buf.append("{");
-		if(_type==0)
+		if(_type==_TypeMale)
 		{
 			buf.append("\"");
 			buf.append("male");
 			buf.append("\":\"\"");
 		}
-		else if(_type==1)
+		else if(_type==_TypeFemale)
 		{
 			buf.append("\"");
 			buf.append("female");
 			buf.append("\":\"\"");
 		}
-		else if(_type==2)
+		else if(_type==_TypeOther)
 		{
 			buf.append("\"");
 			buf.append("other");

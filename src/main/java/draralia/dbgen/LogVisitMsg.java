@@ -22,7 +22,7 @@ public class LogVisitMsg {
     }
 
     public boolean isIcd10BadFormat() {
-        if (this._type == 0) {
+        if (this._type == _TypeIcd10BadFormat) {
             return true;
         } else {
             return false;
@@ -30,7 +30,7 @@ public class LogVisitMsg {
     }
 
     public boolean isIcd10NotFound() {
-        if (this._type == 1) {
+        if (this._type == _TypeIcd10NotFound) {
             return true;
         } else {
             return false;
@@ -38,7 +38,7 @@ public class LogVisitMsg {
     }
 
     public boolean isDrugRefNotFound() {
-        if (this._type == 2) {
+        if (this._type == _TypeDrugRefNotFound) {
             return true;
         } else {
             return false;
@@ -46,7 +46,7 @@ public class LogVisitMsg {
     }
 
     public boolean isDrugEanBadFormat() {
-        if (this._type == 3) {
+        if (this._type == _TypeDrugEanBadFormat) {
             return true;
         } else {
             return false;
@@ -54,7 +54,7 @@ public class LogVisitMsg {
     }
 
     public boolean isDrugEanNotFound() {
-        if (this._type == 4) {
+        if (this._type == _TypeDrugEanNotFound) {
             return true;
         } else {
             return false;
@@ -62,27 +62,27 @@ public class LogVisitMsg {
     }
 
     public String asIcd10BadFormat() {
-        if (this._type != 0) throw new RuntimeException("LogVisitMsg::asIcd10BadFormat");
+        if (this._type != _TypeIcd10BadFormat) throw new RuntimeException("LogVisitMsg::asIcd10BadFormat");
         return (String)this._ptrObj;
     }
 
     public String asIcd10NotFound() {
-        if (this._type != 1) throw new RuntimeException("LogVisitMsg::asIcd10NotFound");
+        if (this._type != _TypeIcd10NotFound) throw new RuntimeException("LogVisitMsg::asIcd10NotFound");
         return (String)this._ptrObj;
     }
 
     public int asDrugRefNotFound() {
-        if (this._type != 2) throw new RuntimeException("LogVisitMsg::asDrugRefNotFound");
+        if (this._type != _TypeDrugRefNotFound) throw new RuntimeException("LogVisitMsg::asDrugRefNotFound");
         return this._ptrInt;
     }
 
     public String asDrugEanBadFormat() {
-        if (this._type != 3) throw new RuntimeException("LogVisitMsg::asDrugEanBadFormat");
+        if (this._type != _TypeDrugEanBadFormat) throw new RuntimeException("LogVisitMsg::asDrugEanBadFormat");
         return (String)this._ptrObj;
     }
 
     public String asDrugEanNotFound() {
-        if (this._type != 4) throw new RuntimeException("LogVisitMsg::asDrugEanNotFound");
+        if (this._type != _TypeDrugEanNotFound) throw new RuntimeException("LogVisitMsg::asDrugEanNotFound");
         return (String)this._ptrObj;
     }
 
@@ -124,11 +124,11 @@ public class LogVisitMsg {
     public String toXML(String tag) {
         String _xml = "";
         _xml += "<" + tag + ">";
-        if (_type == 0) _xml += "<icd10BadFormat><![CDATA[" + (String)_ptrObj + "]]></icd10BadFormat>";
-        else if (_type == 1) _xml += "<icd10NotFound><![CDATA[" + (String)_ptrObj + "]]></icd10NotFound>";
-        else if (_type == 2) _xml += "<drugRefNotFound>" + _ptrInt + "</drugRefNotFound>";
-        else if (_type == 3) _xml += "<drugEanBadFormat><![CDATA[" + (String)_ptrObj + "]]></drugEanBadFormat>";
-        else if (_type == 4) _xml += "<drugEanNotFound><![CDATA[" + (String)_ptrObj + "]]></drugEanNotFound>";
+        if (_type == _TypeIcd10BadFormat) _xml += "<icd10BadFormat><![CDATA[" + (String)_ptrObj + "]]></icd10BadFormat>";
+        else if (_type == _TypeIcd10NotFound) _xml += "<icd10NotFound><![CDATA[" + (String)_ptrObj + "]]></icd10NotFound>";
+        else if (_type == _TypeDrugRefNotFound) _xml += "<drugRefNotFound>" + _ptrInt + "</drugRefNotFound>";
+        else if (_type == _TypeDrugEanBadFormat) _xml += "<drugEanBadFormat><![CDATA[" + (String)_ptrObj + "]]></drugEanBadFormat>";
+        else if (_type == _TypeDrugEanNotFound) _xml += "<drugEanNotFound><![CDATA[" + (String)_ptrObj + "]]></drugEanNotFound>";
         else throw new RuntimeException("LogVisitMsg::toXML(" + _type + ")");
         _xml += "</" + tag + ">";
         return _xml;
@@ -141,23 +141,23 @@ public class LogVisitMsg {
     public String toJSON() {
         StringBuffer buf = new StringBuffer();
         buf.append("{");
-        if (_type == 0) 
+        if (_type == _TypeIcd10BadFormat) 
         { buf.append("\"" + "icd10BadFormat" + "\":");
             buf.append("\"" + JSONUtil.escape((String)_ptrObj) + "\"");
         } 
-        else if (_type == 1) 
+        else if (_type == _TypeIcd10NotFound) 
         { buf.append("\"" + "icd10NotFound" + "\":");
             buf.append("\"" + JSONUtil.escape((String)_ptrObj) + "\"");
         } 
-        else if (_type == 2) 
+        else if (_type == _TypeDrugRefNotFound) 
         { buf.append("\"" + "drugRefNotFound" + "\":");
             buf.append("" + _ptrInt);
         } 
-        else if (_type == 3) 
+        else if (_type == _TypeDrugEanBadFormat) 
         { buf.append("\"" + "drugEanBadFormat" + "\":");
             buf.append("\"" + JSONUtil.escape((String)_ptrObj) + "\"");
         } 
-        else if (_type == 4) 
+        else if (_type == _TypeDrugEanNotFound) 
         { buf.append("\"" + "drugEanNotFound" + "\":");
             buf.append("\"" + JSONUtil.escape((String)_ptrObj) + "\"");
         } 

@@ -42,9 +42,9 @@ private int _type;
     public String toXML(String tag) {
         String _xml = "";
         _xml = _xml + ("<" + tag+">");
-        if(_type == 0) {
+        if(_type == _TypeRefId) {
             _xml = _xml + ("<"+"refId"+">" + ""+_ptrInt + "</" + "refId" + ">");
-        } else if(_type == 1) {
+        } else if(_type == _TypeDrug) {
             _xml = _xml + ("<"+"drug"+">" + ((LogDrug)_ptrObj).toXML() + "</" + "drug" + ">");
         } else throw new RuntimeException("LogVisitRecipeDrugRef::toXML(" + _type + ")");
         _xml = _xml + ("</" + tag+">");
@@ -57,13 +57,13 @@ private int _type;
         StringBuffer buf = new StringBuffer();
         // W formacie JSON warianty zapisujemy jako wskazanie na wskazane info
         buf.append("{");
-        if(_type == 0) {
+        if(_type == _TypeRefId) {
             buf.append("\"");
             buf.append("refId");
             buf.append("\":");
             buf.append(_ptrInt);
         } else
-        if(_type == 1) {
+        if(_type == _TypeDrug) {
             buf.append("\"");
             buf.append("drug");
             buf.append("\":");

@@ -15,7 +15,7 @@ public class Param {
   private Param() {
   }
   public boolean isIntParam() {
-    if (_type == 0) {
+    if (_type == _TypeIntParam) {
       return true;
     } else {
       return false;
@@ -23,7 +23,7 @@ public class Param {
   } 
 
   public boolean isIntAParam() {
-    if (_type == 1) {
+    if (_type == _TypeIntAParam) {
       return true;
     } else {
       return false;
@@ -31,7 +31,7 @@ public class Param {
   } 
 
   public boolean isBoolParam() {
-    if (_type == 2) {
+    if (_type == _TypeBoolParam) {
       return true;
     } else {
       return false;
@@ -39,7 +39,7 @@ public class Param {
   } 
 
   public boolean isBoolAParam() {
-    if (_type == 3) {
+    if (_type == _TypeBoolAParam) {
       return true;
     } else {
       return false;
@@ -47,7 +47,7 @@ public class Param {
   } 
 
   public boolean isStringParam() {
-    if (_type == 4) {
+    if (_type == _TypeStringParam) {
       return true;
     } else {
       return false;
@@ -55,7 +55,7 @@ public class Param {
   } 
 
   public boolean isStringAParam() {
-    if (_type == 5) {
+    if (_type == _TypeStringAParam) {
       return true;
     } else {
       return false;
@@ -63,42 +63,42 @@ public class Param {
   } 
 
   public int asIntParam() {
-	  if (_type != 0) {
+	  if (_type != _TypeIntParam) {
 	    throw new RuntimeException("Param::asIntParam");
 	  } 
 	  return _ptrInt;  
 	  } 
 
   public ApiIntArray asIntAParam() {
-	  if (_type != 1) {
+	  if (_type != _TypeIntAParam) {
 	    throw new RuntimeException("Param::asIntAParam");
 	  } 
 	  return ((ApiIntArray) _ptrObj);  
 	  } 
 
   public boolean asBoolParam() {
-	  if (_type != 2) {
+	  if (_type != _TypeBoolParam) {
 	    throw new RuntimeException("Param::asBoolParam");
 	  } 
 	  return ((Boolean) _ptrObj).booleanValue();  
 	  } 
 
   public ApiBoolArray asBoolAParam() {
-	  if (_type != 3) {
+	  if (_type != _TypeBoolAParam) {
 	    throw new RuntimeException("Param::asBoolAParam");
 	  } 
 	  return ((ApiBoolArray) _ptrObj);  
 	  } 
 
   public String asStringParam() {
-	  if (_type != 4) {
+	  if (_type != _TypeStringParam) {
 	    throw new RuntimeException("Param::asStringParam");
 	  } 
 	  return ((String) _ptrObj);  
 	  } 
 
   public ApiStringArray asStringAParam() {
-	  if (_type != 5) {
+	  if (_type != _TypeStringAParam) {
 	    throw new RuntimeException("Param::asStringAParam");
 	  } 
 	  return ((ApiStringArray) _ptrObj);  

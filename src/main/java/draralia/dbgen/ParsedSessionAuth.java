@@ -10,7 +10,7 @@ public class ParsedSessionAuth {
   private ParsedSessionAuth() {
   }
   public boolean isBad() {
-    if (_type == 0) {
+    if (_type == _TypeBad) {
       return true;
     } else {
       return false;
@@ -18,7 +18,7 @@ public class ParsedSessionAuth {
   } 
 
   public boolean isOk() {
-    if (_type == 1) {
+    if (_type == _TypeOk) {
       return true;
     } else {
       return false;
@@ -26,14 +26,14 @@ public class ParsedSessionAuth {
   } 
 
   public String asBad() {
-	  if (_type != 0) {
+	  if (_type != _TypeBad) {
 	    throw new RuntimeException("ParsedSessionAuth::asBad");
 	  } 
 	  return ((String) _ptrObj);  
 	  } 
 
   public ParsedSessionOk asOk() {
-	  if (_type != 1) {
+	  if (_type != _TypeOk) {
 	    throw new RuntimeException("ParsedSessionAuth::asOk");
 	  } 
 	  return ((ParsedSessionOk) _ptrObj);  
