@@ -91,7 +91,7 @@ public class AdvertActionIds
     buf.append("[");
     for(int i=0;i<_table.size();i++)
     {
-      buf.append(""+(Integer)Get(i));
+      buf.append(""+Get(i));
       if (i<_table.size()-1)
         buf.append(",");
     }

@@ -97,7 +97,7 @@ public class AdvertActions
     buf.append("[");
     for(int i=0;i<_table.size();i++)
     {
-      buf.append(((AdvertAction)Get(i)).toJSON());
+      buf.append(Get(i).toJSON());
       if (i<_table.size()-1)
         buf.append(",");
     }

@@ -40,14 +40,14 @@ public class AdvertCmd
       Object []arr=new Object[2];
       int ix=0;
       for (int i=0;i<2;i++) {
-        while( ix<s.length() && (!(Character.valueOf(s.charAt(ix)).equals(Character.valueOf('\"'))))) ix++;
+        while( ix<s.length() && (!(Character.valueOf(s.charAt(ix)).equals('\"')))) ix++;
         if (ix>=s.length()) {
           CodeGenLog.error("Obiekt 'AdvertCmd' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(ix+prevPos),0);
           throw new RuntimeException("AdvertCmd::fromJSON");
         }
         int first_quota=ix;
         ix++;
-        while( ix<s.length() && (!(Character.valueOf(s.charAt(ix)).equals(Character.valueOf('\"'))))) ix++;
+        while( ix<s.length() && (!(Character.valueOf(s.charAt(ix)).equals('\"')))) ix++;
         if (ix>=s.length()) {
           CodeGenLog.error("Obiekt 'AdvertCmd' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(ix+prevPos),0);
           throw new RuntimeException("AdvertCmd::fromJSON");

@@ -146,7 +146,7 @@ public class CustomResult
 		_xml += "<" + tag + ">";
 		if (_type == _TypeWrongRevisionError) _xml += "<wrongRevisionError/>"; 
 		else if (_type == _TypePermissionDenied) _xml += "<permissionDenied/>"; 
-		else if (_type == _TypeTest) _xml += "<test><![CDATA[" + (String)_ptrObj + "]]></test>"; 
+		else if (_type == _TypeTest) _xml += "<test><![CDATA[" + _ptrObj + "]]></test>"; 
 		else if (_type == _TypeToken) _xml += "<token>" + ((TokenResult)_ptrObj).toXML() + "</token>"; 
 		else if (_type == _TypeApi) _xml += "<api>" + ((ApiResult)_ptrObj).toXML() + "</api>"; 
 		else if (_type == _TypeAdvert) _xml += "<advert>" + ((AdvertResult)_ptrObj).toXML() + "</advert>"; 

@@ -65,7 +65,7 @@ public class DBApiUsers {
   public DBApiUser[] toArray() {
     DBApiUser [] arr = new DBApiUser[this.Size()];
     for(int i=0; i<this.Size(); ++i)
-      arr[i] = (DBApiUser) Get(i);
+      arr[i] = Get(i);
     return arr;
   }
 

@@ -65,7 +65,7 @@ public class DataDoctors {
   public DataDoctor[] toArray() {
     DataDoctor [] arr = new DataDoctor[this.Size()];
     for(int i=0; i<this.Size(); ++i)
-      arr[i] = (DataDoctor) Get(i);
+      arr[i] = Get(i);
     return arr;
   }
 

@@ -80,7 +80,7 @@ public class DrugRefundDisease
 
       for(int i=0;i<8;i++)
       {
-         while(ix<s.length() && !(Character.valueOf(s.charAt(ix))).equals((Character)'\"')) ix++;
+         while(ix<s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"')) ix++;
          
          if(ix>=s.length())
          {
@@ -91,7 +91,7 @@ public class DrugRefundDisease
          int firstQuote=ix;
          ix++;
          
-         while(ix<s.length() && !(Character.valueOf(s.charAt(ix))).equals((Character)'\"')) ix++;
+         while(ix<s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"')) ix++;
          
          if(ix>=s.length())
          {
@@ -136,7 +136,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[0]=(Integer)Integer.parseInt(tmp);
+               arr[0]=Integer.parseInt(tmp);
                prevPos-=start;
             }
               
@@ -149,7 +149,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[1]=(Integer)Integer.parseInt(tmp);
+               arr[1]=Integer.parseInt(tmp);
                prevPos-=start;
             }
               
@@ -162,7 +162,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[2]=(String)(JSONUtil.unescape(tmp.substring(1,tmp.length()-1)));
+               arr[2]=JSONUtil.unescape(tmp.substring(1,tmp.length()-1));
                prevPos-=start;
             }
               
@@ -175,7 +175,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[3]=(Integer)Integer.parseInt(tmp);
+               arr[3]=Integer.parseInt(tmp);
                prevPos-=start;
             }
               
@@ -188,7 +188,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[4]=(Integer)Integer.parseInt(tmp);
+               arr[4]=Integer.parseInt(tmp);
                prevPos-=start;
             }
               
@@ -201,7 +201,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[5]=(String)(JSONUtil.unescape(tmp.substring(1,tmp.length()-1)));
+               arr[5]=JSONUtil.unescape(tmp.substring(1,tmp.length()-1));
                prevPos-=start;
             }
               
@@ -214,7 +214,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[6]=(String)(JSONUtil.unescape(tmp.substring(1,tmp.length()-1)));
+               arr[6]=JSONUtil.unescape(tmp.substring(1,tmp.length()-1));
                prevPos-=start;
             }
               
@@ -227,7 +227,7 @@ public class DrugRefundDisease
                }
                String tmp=s.substring(start,ix);
                prevPos+=start;
-               arr[7]=(Boolean)((Integer.parseInt(tmp)==1));
+               arr[7]=(Integer.parseInt(tmp)==1);
                prevPos-=start;
             }
               

@@ -137,7 +137,7 @@ public class DrugVersionRegister  {
                     String tmp = s.substring(start, ix);
 
                     prevPos += start;
-                    arr[i] = (java.lang.Integer) (Integer.parseInt(tmp));
+                    arr[i] = Integer.parseInt(tmp);
                     prevPos -= start;
                     }
                     if (i == 1) {
@@ -150,7 +150,7 @@ public class DrugVersionRegister  {
                     String tmp = s.substring(start, ix);
 
                     prevPos += start;
-                    arr[i] = (java.lang.String) (JSONUtil.unescape(tmp.substring(1, tmp.length() - 1)));
+                    arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
                     prevPos -= start;
                     }
                     if (i == 2) {
@@ -163,7 +163,7 @@ public class DrugVersionRegister  {
                     String tmp = s.substring(start, ix);
 
                     prevPos += start;
-                    arr[i] = (java.lang.String) (JSONUtil.unescape(tmp.substring(1, tmp.length() - 1)));
+                    arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
                     prevPos -= start;
                     }
                     if (i == 3) {
@@ -176,7 +176,7 @@ public class DrugVersionRegister  {
                     String tmp = s.substring(start, ix);
 
                     prevPos += start;
-                    arr[i] = (java.lang.String) (JSONUtil.unescape(tmp.substring(1, tmp.length() - 1)));
+                    arr[i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
                     prevPos -= start;
                     }
                     if (i == 4) {
@@ -189,7 +189,7 @@ public class DrugVersionRegister  {
                     String tmp = s.substring(start, ix);
 
                     prevPos += start;
-                    arr[i] = (java.lang.Boolean) (Integer.parseInt(tmp) == 1);
+                    arr[i] = Integer.parseInt(tmp) == 1;
                     prevPos -= start;
                     }
                     ix++;

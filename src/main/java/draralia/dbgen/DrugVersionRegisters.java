@@ -68,7 +68,7 @@ public class DrugVersionRegisters  {
     public DrugVersionRegister[] toArray() {
         DrugVersionRegister arr[] = new DrugVersionRegister[Size()];
         for( int i=0; i<Size(); ++i ) {
-            arr[i] = (DrugVersionRegister)Get(i);
+            arr[i] = Get(i);
         }
         return arr;
     }
@@ -120,7 +120,7 @@ public class DrugVersionRegisters  {
                     String tmp = s.substring(start, ix);
 
                     prevPos += start;
-                    arr.Insert( (DrugVersionRegister)DrugVersionRegister.fromJSON(tmp, prevPos) );
+                    arr.Insert( DrugVersionRegister.fromJSON(tmp, prevPos) );
                     prevPos -= start;
 
                     ++ix;

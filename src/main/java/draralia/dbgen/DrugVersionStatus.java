@@ -114,7 +114,7 @@ package draralia.dbgen;
 		for(int i = 0; i < 5; i++)
 		{
 			//szukamy pierwszego cudzyslowu
-			for(; ix < s.length() && ! Character.valueOf(s.charAt(ix)).equals(Character.valueOf('\"')) ; ix++); 
+			for(; ix < s.length() && ! Character.valueOf(s.charAt(ix)).equals('\"') ; ix++); 
 			
 			if(ix >= s.length())
 			{
@@ -125,7 +125,7 @@ package draralia.dbgen;
 			int firstQuote = ix;
 			//szukamy drugiego cudzyslowu
 			ix++;
-			for(; ix < s.length() && ! Character.valueOf(s.charAt(ix)).equals(Character.valueOf('\"')) ; ix++); 
+			for(; ix < s.length() && ! Character.valueOf(s.charAt(ix)).equals('\"') ; ix++); 
 
 			if(ix >= s.length())
 			{

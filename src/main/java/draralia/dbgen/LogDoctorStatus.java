@@ -74,7 +74,7 @@ public class LogDoctorStatus {
         
         // a "]]>" inside the text would end the CDATA section early, so it is split across two sections
         if (_type == _TypeErr)
-            _xml += "<err><![CDATA[" + String.valueOf((String)_ptrObj).replace("]]>", "]]]]><![CDATA[>") + "]]></err>";
+            _xml += "<err><![CDATA[" + String.valueOf(_ptrObj).replace("]]>", "]]]]><![CDATA[>") + "]]></err>";
         else if (_type == _TypeInsert)
             _xml += "<insert>"+_ptrInt+"</insert>";
         else if (_type == _TypeUpdate)

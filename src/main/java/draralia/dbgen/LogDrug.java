@@ -126,7 +126,7 @@ public class LogDrug
             int start = ix, ix2 = 0;
             int ix_ = ix;
             // czekamy na " znaczące rozpoczęcie nazwy pola
-        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( new Character( '"' ) ) ) ix++;
+        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( '"' ) ) ix++;
         if( ix >= s.length() )
         {
             CodeGenLog.error( "Obiekt 'LogDrug' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix+prevPos), 0 );
@@ -138,7 +138,7 @@ public class LogDrug
         ix++;
         
         // czekamy na " kończące się nazwa pola
-        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( new Character( '"' ) ) ) ix++;
+        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( '"' ) ) ix++;
         if( ix >= s.length() )
         {
             CodeGenLog.error( "Obiekt 'LogDrug' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix+prevPos), 0 );

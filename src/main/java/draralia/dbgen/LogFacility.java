@@ -81,7 +81,7 @@ public class LogFacility
             int start = ix, ix2 = 0;
             int ix_ = ix;
             // czekamy na " znaczące rozpoczęcie nazwy pola
-        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( new Character( '"' ) ) ) ix++;
+        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( '"' ) ) ix++;
         if( ix >= s.length() )
         {
             CodeGenLog.error( "Obiekt 'LogFacility' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix+prevPos), 0 );
@@ -93,7 +93,7 @@ public class LogFacility
         ix++;
         
         // czekamy na " kończące się nazwa pola
-        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( new Character( '"' ) ) ) ix++;
+        while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( '"' ) ) ix++;
         if( ix >= s.length() )
         {
             CodeGenLog.error( "Obiekt 'LogFacility' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix+prevPos), 0 );

@@ -98,7 +98,7 @@ public class LogFacilityPatient {
 		}
 				
 		CodeGenLog.info("Zakończyliśmy parsowanie 'LogFacilityPatient'", -1);
-		return new LogFacilityPatient((LogPatient)arr[0],((Integer)arr[1]).intValue());
+		return new LogFacilityPatient((LogPatient)arr[0],(Integer)arr[1]);
 	}
 	
 	

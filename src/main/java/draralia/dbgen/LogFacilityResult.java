@@ -95,7 +95,7 @@ public class LogFacilityResult {
 		}
 				
 		CodeGenLog.info("Zakończyliśmy parsowanie 'LogFacilityResult'", -1);
-		return new LogFacilityResult(((Integer)arr[0]).intValue(),(LogFacilityStatus)arr[1]);
+		return new LogFacilityResult((Integer)arr[0],(LogFacilityStatus)arr[1]);
 	}
 	
 	

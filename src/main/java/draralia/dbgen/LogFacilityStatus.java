@@ -82,7 +82,7 @@ public class LogFacilityStatus {
 		String _xml = "";
 		_xml += "<" + tag + ">";
 		if (_type == _TypeErr) {
-			_xml += "<err><![CDATA[" + (String) _ptrObj + "]]></err>";
+			_xml += "<err><![CDATA[" + _ptrObj + "]]></err>";
 		} else if (_type == _TypeInsert) {
 			_xml += "<insert>" + _ptrInt + "</insert>";
 		} else if (_type == _TypeUpdate) {

@@ -30,7 +30,7 @@ public class LogPatientStatus
 		_xml+="<"+tag+">";
 		if(_type==_TypeErr)
 		{
-			_xml+="<err><![CDATA["+(String)_ptrObj+"]]></err>";
+			_xml+="<err><![CDATA["+_ptrObj+"]]></err>";
 		}
 		else if(_type==_TypeInsert)
 		{

@@ -121,7 +121,7 @@ public class LogVisit {
         Object arr[] = new Object[8];
         int ix =0;
         for (int i=0; i<arr.length; i++) {
-            while (ix<s.length() && ! new Character('"').equals(new Character(s.charAt(ix))))
+            while (ix<s.length() && ! new Character('"').equals(s.charAt(ix)))
                  ix+=1;
             if (ix>=s.length()) {
                 draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisit' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(prevPos+ix), 0);
@@ -129,7 +129,7 @@ public class LogVisit {
             }
             int firstQuote = ix; //znak "
             ix+=1;
-            while (ix<s.length() && ! new Character('"').equals(new Character(s.charAt(ix))))
+            while (ix<s.length() && ! new Character('"').equals(s.charAt(ix)))
                  ix+=1;
             if (ix>=s.length()) {
                 draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisit' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(prevPos+ix), 0);

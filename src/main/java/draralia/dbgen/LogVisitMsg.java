@@ -124,11 +124,11 @@ public class LogVisitMsg {
     public String toXML(String tag) {
         String _xml = "";
         _xml += "<" + tag + ">";
-        if (_type == _TypeIcd10BadFormat) _xml += "<icd10BadFormat><![CDATA[" + (String)_ptrObj + "]]></icd10BadFormat>";
-        else if (_type == _TypeIcd10NotFound) _xml += "<icd10NotFound><![CDATA[" + (String)_ptrObj + "]]></icd10NotFound>";
+        if (_type == _TypeIcd10BadFormat) _xml += "<icd10BadFormat><![CDATA[" + _ptrObj + "]]></icd10BadFormat>";
+        else if (_type == _TypeIcd10NotFound) _xml += "<icd10NotFound><![CDATA[" + _ptrObj + "]]></icd10NotFound>";
         else if (_type == _TypeDrugRefNotFound) _xml += "<drugRefNotFound>" + _ptrInt + "</drugRefNotFound>";
-        else if (_type == _TypeDrugEanBadFormat) _xml += "<drugEanBadFormat><![CDATA[" + (String)_ptrObj + "]]></drugEanBadFormat>";
-        else if (_type == _TypeDrugEanNotFound) _xml += "<drugEanNotFound><![CDATA[" + (String)_ptrObj + "]]></drugEanNotFound>";
+        else if (_type == _TypeDrugEanBadFormat) _xml += "<drugEanBadFormat><![CDATA[" + _ptrObj + "]]></drugEanBadFormat>";
+        else if (_type == _TypeDrugEanNotFound) _xml += "<drugEanNotFound><![CDATA[" + _ptrObj + "]]></drugEanNotFound>";
         else throw new RuntimeException("LogVisitMsg::toXML(" + _type + ")");
         _xml += "</" + tag + ">";
         return _xml;

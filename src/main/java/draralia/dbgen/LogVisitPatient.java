@@ -22,7 +22,7 @@ public class LogVisitPatient {
     public int asRefId() 
     { 
         if (_type != _TypeRefId) { throw new RuntimeException("LogVisitPatient::asRefId"); } 
-        return((int)_ptrInt); 
+        return(_ptrInt); 
     } 
     public LogPatient asPatient() 
     { 

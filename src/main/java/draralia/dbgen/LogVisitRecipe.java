@@ -65,7 +65,7 @@ public class LogVisitRecipe {
         int ix = 0;
         for( int i = 0; i < 4; i++ )
         {   
-            while ( ix < s.length() && !Character.valueOf( s.charAt( ix ) ).equals( new Character('"') ) )
+            while ( ix < s.length() && !Character.valueOf( s.charAt( ix ) ).equals( '"' ) )
             {
                 ++ix;
             }
@@ -76,7 +76,7 @@ public class LogVisitRecipe {
             }
             int firstQuote = ix;
             ix++;
-            while ( ix < s.length() && !Character.valueOf( s.charAt( ix ) ).equals( new Character('"') ) )
+            while ( ix < s.length() && !Character.valueOf( s.charAt( ix ) ).equals( '"' ) )
             {
                 ++ix;
             }

@@ -163,7 +163,7 @@ public class LogVisitResult {
 		}
 		
 		CodeGenLog.info("Zako\u0144czyli\u015bmy parsowanie 'LogVisitResult'", -1);
-		return new LogVisitResult(((Integer ) arr[0]).intValue(),(LogVisitStatus)arr[1],(LogVisitMsgs)arr[2] );
+		return new LogVisitResult((Integer ) arr[0],(LogVisitStatus)arr[1],(LogVisitMsgs)arr[2] );
 	}
 	
 	public String toXML() {

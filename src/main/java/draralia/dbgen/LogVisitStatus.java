@@ -83,7 +83,7 @@ public class LogVisitStatus {
 		String _xml="";
 		_xml=_xml+"<"+tag+">";
 		if (_type==_TypeErr) {
-			_xml=_xml+"<err><![CDATA["+((String)_ptrObj)+"]]></err>";
+			_xml=_xml+"<err><![CDATA["+_ptrObj+"]]></err>";
 		} else if (_type==_TypeInsert) {
 			_xml=_xml+"<insert>"+_ptrInt+"</insert>";
 		} else if (_type==_TypeUpdate) {

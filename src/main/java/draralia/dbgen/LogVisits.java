@@ -31,7 +31,7 @@ public class LogVisits {
 		StringBuffer _xml = new StringBuffer();
 		_xml.append("<LogVisits>");
 		for (int _i=0; _i<Size(); _i++) {
-			_xml.append(((LogVisit)Get(_i)).toXML());
+			_xml.append(Get(_i).toXML());
 		}
 		_xml.append("</LogVisits>");
 		return _xml.toString();
@@ -45,7 +45,7 @@ public class LogVisits {
 		StringBuffer _xml = new StringBuffer();
 		_xml.append("<"+tagOuter+">");
 		for (int _i=0; _i<Size(); _i++) {
-			_xml.append(((LogVisit)Get(_i)).toXML(tagInner));
+			_xml.append(Get(_i).toXML(tagInner));
 		}
 		_xml.append("</"+tagOuter+">");
 		return _xml.toString();
@@ -73,7 +73,7 @@ public class LogVisits {
 		LogVisit[] arr = new LogVisit[Size()];
 		for (int i = 0 ; i<Size(); i++)
 		{
-			arr[i] = (LogVisit)Get(i);
+			arr[i] = Get(i);
 		}
 		return arr;
 	}
@@ -84,7 +84,7 @@ public class LogVisits {
 		buf.append("[");
 		for (int i = 0 ; i<_table.size(); i++)
 		{
-			buf.append(((LogVisit)Get(i)).toJSON());
+			buf.append(Get(i).toJSON());
 			if (i<_table.size()-1)
 				buf.append(",");
 		}	

@@ -80,7 +80,7 @@ public class Param {
 	  if (_type != _TypeBoolParam) {
 	    throw new RuntimeException("Param::asBoolParam");
 	  } 
-	  return ((Boolean) _ptrObj).booleanValue();  
+	  return ((Boolean) _ptrObj);  
 	  } 
 
   public ApiBoolArray asBoolAParam() {
@@ -165,7 +165,7 @@ public class Param {
       buf.append("\"");
       buf.append("boolParam");
       buf.append("\":");
-      buf.append(((Boolean) _ptrObj).booleanValue() ? 1 : 0);
+      buf.append((Boolean) _ptrObj ? 1 : 0);
     } else if (_type == Param._TypeBoolAParam) {
       buf.append("\"");
       buf.append("boolAParam");

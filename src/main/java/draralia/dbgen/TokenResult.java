@@ -61,7 +61,7 @@ public class TokenResult
 
 		if(_type==_TypeBad)
 		{
-			_xml += ("<bad>"+"<![CDATA["+((String)_ptrObj)+"]]>"+"</bad>");
+			_xml += ("<bad>"+"<![CDATA["+_ptrObj+"]]>"+"</bad>");
 		}
 		else if(_type==_TypeToken)
 		{
