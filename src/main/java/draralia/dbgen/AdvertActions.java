@@ -165,7 +165,7 @@ public class AdvertActions
             return arr;
           String tmp = s.substring(start,ix);
           prevPos+=start;
-          arr.Insert(draralia.dbgen.AdvertAction.fromJSON(tmp,prevPos));
+          arr.Insert(AdvertAction.fromJSON(tmp,prevPos));
           prevPos-=start;
           ix++;
           break;

@@ -41,7 +41,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 		{
 		 int tmpS=0,tmpE= 0;
 		 String fieldName="";
-		 for(; (ix < s.length()) && (!java.lang.Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
+		 for(; (ix < s.length()) && (!Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
 		 if(ix >= s.length())
 			{
 			 CodeGenLog.error("Obiekt 'ApiCmd' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" +(ix + prevPos),0);
@@ -50,7 +50,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 		tmpS = ix;
 		 
 		ix++;
-		for(; (ix < s.length()) && (!java.lang.Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
+		for(; (ix < s.length()) && (!Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
 		if(ix >= s.length())
 			{
 			 CodeGenLog.error("Obiekt 'ApiCmd' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" +(ix + prevPos),0);

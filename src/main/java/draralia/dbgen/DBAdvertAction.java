@@ -307,7 +307,7 @@ public class DBAdvertAction
         
 
         CodeGenLog.info("Zako\u0144czyli\u015bmy parsowanie \'DBAdvertAction\'", -1);
-        return new DBAdvertAction((java.lang.Integer)arr[0], (java.lang.String)arr[1], (java.lang.String)arr[2], (java.lang.Integer)arr[3], (java.lang.Integer)arr[4], (java.lang.Integer)arr[5], (java.lang.Integer)arr[6], (java.lang.Integer)arr[7]);
+        return new DBAdvertAction((Integer)arr[0], (String)arr[1], (String)arr[2], (Integer)arr[3], (Integer)arr[4], (Integer)arr[5], (Integer)arr[6], (Integer)arr[7]);
     }
     
     //===================[ TOSTRING XML ]===========================================

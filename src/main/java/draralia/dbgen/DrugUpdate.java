@@ -139,7 +139,7 @@ public  void setSource(DrugSource _v)
       }
     }
     CodeGenLog.info("Zakończyliśmy parsowanie 'DrugUpdate'",-1);
-    return new DrugUpdate((java.lang.String)arr[0],(draralia.dbgen.DrugSource)arr[1]);
+    return new DrugUpdate((String)arr[0],(DrugSource)arr[1]);
   }
  //Serialize into Extensible Markup Language
   public String toXML()

@@ -185,7 +185,7 @@ package draralia.dbgen;
 						}
 						tmp = s.substring(start,ix);
 						prevPos += start;
-						arr[i] = java.lang.Integer.parseInt(tmp);
+						arr[i] = Integer.parseInt(tmp);
 						prevPos -= start;
 					}
 					if(i == 1)
@@ -233,7 +233,7 @@ package draralia.dbgen;
 						}
 						tmp = s.substring(start,ix);
 						prevPos += start;
-						arr[i] = java.lang.Integer.parseInt(tmp) == 1;
+						arr[i] = Integer.parseInt(tmp) == 1;
 						prevPos -= start;
 					}
 					ix++;
@@ -245,7 +245,7 @@ package draralia.dbgen;
 			
 		}
 		CodeGenLog.info("Zakończyliśmy parsowanie 'DrugVersionStatus'",-1);
-		return new DrugVersionStatus((java.lang.Integer)arr[0],(String)arr[1],(String)arr[2],(String)arr[3],(java.lang.Boolean)arr[4]);
+		return new DrugVersionStatus((Integer)arr[0],(String)arr[1],(String)arr[2],(String)arr[3],(Boolean)arr[4]);
 	}
 
 	

@@ -150,7 +150,7 @@ public class LogFacilities
                 if( ix - start < 2 ) return arr;
                 String tmp = s.substring( start, ix );
                 prevPos = prevPos + start;
-                arr.Insert( draralia.dbgen.LogFacility.fromJSON( tmp, prevPos ) );
+                arr.Insert( LogFacility.fromJSON( tmp, prevPos ) );
                 prevPos = prevPos - start;
                 
                 ix++;

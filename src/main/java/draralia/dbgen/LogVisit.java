@@ -124,7 +124,7 @@ public class LogVisit {
             while (ix<s.length() && ! new Character('"').equals(s.charAt(ix)))
                  ix+=1;
             if (ix>=s.length()) {
-                draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisit' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(prevPos+ix), 0);
+                CodeGenLog.error("Obiekt 'LogVisit' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(prevPos+ix), 0);
                 throw new RuntimeException("LogVisit::fromJSON");
             }
             int firstQuote = ix; //znak "
@@ -132,7 +132,7 @@ public class LogVisit {
             while (ix<s.length() && ! new Character('"').equals(s.charAt(ix)))
                  ix+=1;
             if (ix>=s.length()) {
-                draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisit' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(prevPos+ix), 0);
+                CodeGenLog.error("Obiekt 'LogVisit' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(prevPos+ix), 0);
                 throw new RuntimeException("LogVisit::fromJSON");
             }
             int secondQuote = ix;
@@ -142,7 +142,7 @@ public class LogVisit {
                  ix+=1;
             ix+=1;
             if (ix>=s.length()) {
-                draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisit' - znaku ':' - po nazwie pola. Numer znaku w pliku:"+(prevPos+ix), 0);
+                CodeGenLog.error("Obiekt 'LogVisit' - znaku ':' - po nazwie pola. Numer znaku w pliku:"+(prevPos+ix), 0);
                 throw new RuntimeException("LogVisit::fromJSON");
             }
             int start = ix;

@@ -96,7 +96,7 @@ public class LogVisitDoctor {
         while (ix<s.length() && (s.charAt(ix)!=':'))
             ix+=1;
         if (ix>=s.length()) {
-            draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisitDoctor' (variant) szukam ':' przed którym powinna być\u00A0nazwa wariantu w '\"' - nie znalazłem. Numer znaku w pliku: "+(prevPos+ix), 0);
+            CodeGenLog.error("Obiekt 'LogVisitDoctor' (variant) szukam ':' przed którym powinna być\u00A0nazwa wariantu w '\"' - nie znalazłem. Numer znaku w pliku: "+(prevPos+ix), 0);
             throw new RuntimeException("LogVisitDoctor::fromJSON");
         }
         variantName=s.substring(2, ix-1);
@@ -114,7 +114,7 @@ public class LogVisitDoctor {
             prevPos-=ix+1;
             return lrv;
         } else {
-            draralia.dbgen.CodeGenLog.error("Obiekt 'LogVisitDoctor' (variant) rozpatruje wariant  '"+(variantName)+"' ktorego nie ma w strukturze. Numer znaku w pliku: "+(prevPos+2), 0);
+            CodeGenLog.error("Obiekt 'LogVisitDoctor' (variant) rozpatruje wariant  '"+(variantName)+"' ktorego nie ma w strukturze. Numer znaku w pliku: "+(prevPos+2), 0);
             throw new RuntimeException("LogVisitDoctor::fromJSON");
         }
     }

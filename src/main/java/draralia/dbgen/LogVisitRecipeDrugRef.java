@@ -27,13 +27,13 @@ private int _type;
     }
     // Tworzenie nowej wartości danego typu
     public static LogVisitRecipeDrugRef createRefId(int _v) {
-            LogVisitRecipeDrugRef _value = new draralia.dbgen.LogVisitRecipeDrugRef();
+            LogVisitRecipeDrugRef _value = new LogVisitRecipeDrugRef();
             _value._type = _TypeRefId;
             _value._ptrInt = _v;
             return _value;
     }
     public static LogVisitRecipeDrugRef createDrug(LogDrug _v) {
-            LogVisitRecipeDrugRef _value = new draralia.dbgen.LogVisitRecipeDrugRef();
+            LogVisitRecipeDrugRef _value = new LogVisitRecipeDrugRef();
             _value._type = _TypeDrug;
             _value._ptrObj = _v;
             return _value;
