@@ -103,22 +103,22 @@ public class LogDoctors {
             bracketLevel = 0;
             
             for (; ix < s.length(); ix ++) {
-                if (s.charAt(ix) == (char)0x5c) {
+                if (s.charAt(ix) == '\\') {
                     ix += 1;
                     continue;
                 }
                 if (s.charAt(ix) == '"')
                     inString = !inString;
-                else if (!inString && s.charAt(ix) == (char)0x5b)
+                else if (!inString && s.charAt(ix) == '[')
                     bracketLevel += 1;
-                else if (!inString && s.charAt(ix) == (char)0x7b)
+                else if (!inString && s.charAt(ix) == '{')
                     bracketLevel += 1;
-                else if (!inString && s.charAt(ix) == (char)0x5d)
+                else if (!inString && s.charAt(ix) == ']')
                     bracketLevel -= 1;
-                else if (!inString && s.charAt(ix) == (char)0x7d)
+                else if (!inString && s.charAt(ix) == '}')
                     bracketLevel -= 1;
                 
-                if (bracketLevel <= 0 && !inString && (s.charAt(ix) == (char)0x2c || ix == s.length()-1)) {
+                if (bracketLevel <= 0 && !inString && (s.charAt(ix) == ',' || ix == s.length()-1)) {
                     
                     if (ix - start < 2)
                         return arr;
