@@ -133,8 +133,7 @@ public class AdvertInn {
             }
         }
         CodeGenLog.info("Zakończyliśmy parsowanie 'AdvertInn'",-1);
-        AdvertInn _obj= new AdvertInn( (Integer) arr[0], (String) arr[1], (String) arr[2] );
-        return _obj;
+        return new AdvertInn( (Integer) arr[0], (String) arr[1], (String) arr[2] );
     }
 
     public String toXML() {

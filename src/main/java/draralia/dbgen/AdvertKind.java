@@ -133,8 +133,7 @@ public class AdvertKind {
             }
         }
         CodeGenLog.info("Zakończyliśmy parsowanie 'AdvertKind'",-1);
-        AdvertKind _obj= new AdvertKind( (Integer) arr[0], (String) arr[1], (String) arr[2] );
-        return _obj;
+        return new AdvertKind( (Integer) arr[0], (String) arr[1], (String) arr[2] );
     }
 
     public String toXML() {

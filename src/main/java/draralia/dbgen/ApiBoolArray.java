@@ -45,7 +45,6 @@ public static ApiBoolArray fromJSON(String s,int prevPos)
 {
 ApiBoolArray arr=new ApiBoolArray();
 int ix=0;
-int eleSize=0 ;
 for(ix=0;(ix<s.length())&&(s.charAt(ix)!='[');ix++);
 ix++;
 if(ix>=s.length())
@@ -73,7 +72,7 @@ if(ix>=s.length())
 			if(!(level>0)&& !stringwork && ((s.charAt(ix)==',') || (ix==(s.length()-1))))
 			{
 			 if((ix-start)<1) return arr;
-				String tmp=s.substring(start-(0),ix-(eleSize));
+				String tmp=s.substring(start,ix);
 			 prevPos+=start; arr.Insert((Integer.parseInt(tmp)==1)?(true):(false)); prevPos-=start;	
 				ix++;
 				break;	

@@ -63,7 +63,7 @@ public class ApiIntArray {
                     String tmp = s.substring(start,ix).trim();
                     prevPos = prevPos+start;
 
-                    Integer x = Integer.parseInt(tmp); arr.Insert(x);
+                    arr.Insert(Integer.parseInt(tmp));
                     prevPos = prevPos-start;
 
                     ix++;

@@ -100,8 +100,7 @@ public class CustomCmdRev
 			}
 		}
 		CodeGenLog.info("Zakończyliśmy parsowanie 'CustomCmdRev'", -1);
-		CustomCmdRev lrv = new CustomCmdRev((String)arr[0], (CustomCmd)arr[1]);
-		return lrv;
+		return new CustomCmdRev((String)arr[0], (CustomCmd)arr[1]);
 	}
 
 	/** Serializacja paczki danych do postaci xml */

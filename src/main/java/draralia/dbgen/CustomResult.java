@@ -151,7 +151,7 @@ public class CustomResult
 		else if (_type == _TypeApi) _xml += "<api>" + ((ApiResult)_ptrObj).toXML() + "</api>"; 
 		else if (_type == _TypeAdvert) _xml += "<advert>" + ((AdvertResult)_ptrObj).toXML() + "</advert>"; 
 		else if (_type == _TypeLog) _xml += "<log>" + ((LogResult)_ptrObj).toXML() + "</log>"; 
-		else throw new RuntimeException(new StringBuilder("CustomResult::toXML(").append(_type).append(")").toString());
+		else throw new RuntimeException("CustomResult::toXML(" + _type + ")");
 		_xml += "</" + tag + ">";
 		return _xml;
 	}

@@ -110,7 +110,7 @@ public class LogVisitStatus {
 			buf.append("\"");
 			buf.append("err");
 			buf.append("\":");
-			buf.append((new StringBuilder()).append("\"").append(JSONUtil.escape((String)_ptrObj)).append("\"").toString());
+			buf.append("\""+JSONUtil.escape((String)_ptrObj)+"\"");
 		} else if (_type==_TypeInsert) {
 			buf.append("\"");
 			buf.append("insert");

@@ -10,7 +10,6 @@ public class UtilReqValidator {
             CustomCmdRev.fromJSON( json, 0 );
             return "";
         }catch (Exception e) {
-            e.getMessage();
             String rv="\n\nWyjątek parsowania:\n";
             rv+=e.getMessage();
             rv+="\n\n\nOpis błędu:\n";
