@@ -121,7 +121,7 @@ public static AdvertUser fromJSON(String s,int  prevPos)
 		 throw new RuntimeException("AdvertUser::fromJSON");
 		}
 	// the variant name sits between the leading {" and the " before ':'
-	variantName= s.substring(2-(0),ix-(1));
+	variantName= s.substring(2,ix-1);
 		 if (variantName.equals("doctor"))
 			{
 			return AdvertUser.createDoctor();

@@ -73,7 +73,7 @@ if(ix>=s.length())
 			{
 			 if((ix-start)<1) return arr;
 				String tmp=s.substring(start,ix);
-			 prevPos+=start; arr.Insert((Integer.parseInt(tmp)==1)?(true):(false)); prevPos-=start;	
+			 prevPos+=start; arr.Insert(Integer.parseInt(tmp)==1); prevPos-=start;	
 				ix++;
 				break;	
 			}

@@ -58,7 +58,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 			}
 		tmpE = ix;
 		 
-		fieldName=s.substring(tmpS+(1),tmpE-(0));
+		fieldName=s.substring(tmpS+1,tmpE);
 		ix++;
 		for(; (ix < s.length()) && (s.charAt(ix) != ':'); ix++);
 		ix+=1;
@@ -90,7 +90,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 					CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'ApiCmd', oczekiwaliśmy 'source' a mamy '"+fieldName+"'. Znak w pliku: "+(prevPos+start),-1);
 	 				throw new RuntimeException("ApiCmd::fromJSON");
 				}
-			String tmp=s.substring(start-(0),ix-(0));
+			String tmp=s.substring(start,ix);
 			prevPos+=start; arr[0]=ApiSource.fromJSON(tmp,prevPos); prevPos-=start;	
 				}
 			if(i==1)
@@ -100,7 +100,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 					CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'ApiCmd', oczekiwaliśmy 'format' a mamy '"+fieldName+"'. Znak w pliku: "+(prevPos+start),-1);
 	 				throw new RuntimeException("ApiCmd::fromJSON");
 				}
-			String tmp=s.substring(start-(0),ix-(0));
+			String tmp=s.substring(start,ix);
 			prevPos+=start; arr[1]=ApiFormat.fromJSON(tmp,prevPos); prevPos-=start;	
 				}
 			ix++;

@@ -34,14 +34,14 @@ public class AppCmd {
 			if (ix>=s.length()) {
 				CodeGenLog.error( "Obiekt 'AppCmd' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(ix+prevPos),0); 
 				throw new RuntimeException("AppCmd::fromJSON");
-			};				
+			}				
 			int s1 = ix;
 			ix++;
 			while(ix<s.length() && !(s.charAt(ix)+"").equals("\"")) ix++;
 			if (ix>=s.length()) {
 				CodeGenLog.error( "Obiekt 'AppCmd' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(ix+prevPos),0);
 				throw new RuntimeException("AppCmd::fromJSON");
-			};				
+			}				
 			int s2 = ix;
 			
 			String paramName = s.substring(s1+1,s2);
@@ -52,7 +52,7 @@ public class AppCmd {
 			if (ix>=s.length()) { 
 				CodeGenLog.error( "Obiekt 'AppCmd' - znaku ':' - po nazwie pola. Numer znaku w pliku:"+(ix+prevPos),0);
 				throw new RuntimeException("AppCmd::fromJSON");
-			};
+			}
 			int start = ix;
 			
 			boolean inString =false;

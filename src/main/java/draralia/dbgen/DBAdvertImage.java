@@ -220,7 +220,6 @@ public class DBAdvertImage
                 }
                 ix++;
             }
-            ;
         }
         CodeGenLog.info("Zako\u0144czyli\u015bmy parsowanie 'DBAdvertImage'" , -1);
         return new DBAdvertImage((Integer) arr[0] , (AdvertResource) arr[1] , (AdvertKind) arr[2] , (String) arr[3] , (String) arr[4] , (String) arr[5]);

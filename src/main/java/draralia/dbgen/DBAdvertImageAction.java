@@ -124,7 +124,6 @@ public class DBAdvertImageAction
                 }
                 ix++;
             }
-            ;
         }
         CodeGenLog.info("Zako\u0144czyli\u015bmy parsowanie 'DBAdvertImageAction'" , -1);
         return new DBAdvertImageAction((Integer) arr[0] , (Integer) arr[1]);

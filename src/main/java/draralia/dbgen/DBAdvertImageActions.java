@@ -146,7 +146,6 @@ public class DBAdvertImageActions
                 }
                 ix++;
             }
-            ;
         }
         return arr;
     }

@@ -255,11 +255,11 @@ public class DBAdvertRecipe {
 					
 					ix++;
 					break;
-				};
+				}
 				
 				ix++;
-			};
-		};
+			}
+		}
 			
 		CodeGenLog.info("Zakończyliśmy parsowanie 'DBAdvertRecipe'",-1);
 		

@@ -54,14 +54,14 @@ public class DataDrugMap {
         int ix = 0;
         for(int i = 0; i < 6; i++) {
             // Szukamy " które rozpoczyna nazwę pola
-            for(ix = ix;ix < s.length() && !Character.valueOf(s.charAt(ix)).equals('"');ix++);
+            for(;ix < s.length() && !Character.valueOf(s.charAt(ix)).equals('"');ix++);
             if ( ix >= s.length() ) {
                 CodeGenLog.error("Obiekt 'DataDrugMap' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix+prevPos),0);
                 throw new RuntimeException("DataDrugMap::fromJSON");
             }
             // Szukamy " które kończy nazwę pola
             int firstQuote = ix; ix++;
-            for(ix = ix;ix < s.length() && !Character.valueOf(s.charAt(ix)).equals('"');ix++);
+            for(;ix < s.length() && !Character.valueOf(s.charAt(ix)).equals('"');ix++);
             if ( ix >= s.length() ) {
                 CodeGenLog.error("Obiekt 'DataDrugMap' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix+prevPos),0);
                 throw new RuntimeException("DataDrugMap::fromJSON");
@@ -71,7 +71,7 @@ public class DataDrugMap {
             String paramName = s.substring(firstQuote+1,secondQuote);
             // Szukamy dwukropka
             ix = ix+1;
-            for(ix = ix; ix < s.length() && s.charAt(ix) != ':'; ix++);
+            for(; ix < s.length() && s.charAt(ix) != ':'; ix++);
             ix = ix+1;
             if ( ix >= s.length() ) {
                 CodeGenLog.error("Obiekt 'DataDrugMap' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix+prevPos),0);
@@ -81,7 +81,7 @@ public class DataDrugMap {
             int start = ix;
             boolean inString = false;
             int bracketLevel = 0;
-            for(ix = ix;ix < s.length(); ) {
+            for(;ix < s.length(); ) {
                 if ( s.charAt(ix) == '\\' ) { ix+=2; continue; }
                 // Regulujemy gdzie jesteśmy...
                 if ( s.charAt(ix) == '"' ) { inString = !inString;  }

@@ -79,7 +79,7 @@ public class DataDrugMaps {
         DataDrugMaps arr = new DataDrugMaps();
         int ix = 0;
         // Szukamy [
-        for(ix = ix;ix < s.length() && s.charAt(ix) != '['; ix++);
+        for(;ix < s.length() && s.charAt(ix) != '['; ix++);
         ix ++;
         if ( ix >= s.length() ) {
             CodeGenLog.error("Nie znaleziono znaku [ rozpoczynającego tablicę dla typu 'DataDrugMaps'. Znak w pliku: " + (prevPos+ix),-1);
@@ -91,7 +91,7 @@ public class DataDrugMaps {
             int start = ix;
             boolean inString = false;
             int bracketLevel = 0;
-            for(ix = ix;ix < s.length(); ) {
+            for(;ix < s.length(); ) {
                 if ( s.charAt(ix) == '\\' ) { ix+=2; continue; }
                 // Regulujemy gdzie jesteśmy...
                 if ( s.charAt(ix) == '"' ) { inString = !inString;  }

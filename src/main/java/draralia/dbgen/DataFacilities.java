@@ -78,7 +78,7 @@ public class DataFacilities {
         DataFacilities arr = new DataFacilities();
         int ix = 0;
         // Szukamy [
-        for(ix = ix;ix < s.length() && s.charAt(ix) != '['; ix++);
+        for(;ix < s.length() && s.charAt(ix) != '['; ix++);
         ix ++;
         if ( ix >= s.length() ) {
             CodeGenLog.error("Nie znaleziono znaku [ rozpoczynającego tablicę dla typu 'DataFacilities'. Znak w pliku: " + (prevPos+ix),-1);
@@ -89,7 +89,7 @@ public class DataFacilities {
             int start = ix;
             boolean inString = false;
             int bracketLevel = 0;
-            for(ix = ix;ix < s.length(); ) {
+            for(;ix < s.length(); ) {
                 if ( s.charAt(ix) == '\\' ) { ix+=2; continue; }
                 // Regulujemy gdzie jesteśmy...
                 if ( s.charAt(ix) == '"' ) { inString = !inString;  }

@@ -136,7 +136,7 @@ public class DataPatients {
 				
 				if (inobject_ <= 0 && instring_ == false && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
 					
-					if (ix - start < 1 + 1) {
+					if (ix - start < 2) {
 						return arr;
 					}
 					

@@ -38,7 +38,6 @@ public class InitData {
 		for (int i = 0; i < 1; i++) {
 			for (; ix < s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"'); ix++) {
 			}
-			;
 			if (ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'InitData' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("InitData::fromJSON");
@@ -47,7 +46,6 @@ public class InitData {
 			++ix;
 			for (; ix < s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"'); ix++) {
 			}
-			;
 			if (ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'InitData' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("InitData::fromJSON");
@@ -57,7 +55,6 @@ public class InitData {
 			++ix;
 			for (; ix < s.length() && ((Character.valueOf(s.charAt(ix))).equals(':') == false); ix++) {
 			}
-			;
 			ix++;
 			if (ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'InitData' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0);
@@ -71,7 +68,7 @@ public class InitData {
 					// pomijamy znak ucieczki i następny znak (drugi krok robi ix++ pętli)
 					ix += 1;
 					continue;
-				} else ;
+				}
 				if ((Character.valueOf(s.charAt(ix))).equals('\"')) {
 					stringPending = !stringPending;
 				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('[')) {
@@ -82,7 +79,7 @@ public class InitData {
 					level--;
 				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('}')) {
 					level--;
-				} else ;
+				}
 				if (level > 0) continue;
 				if (stringPending == true) continue;
 				if (!((Character.valueOf(s.charAt(ix))).equals(',') == true || (ix == s.length() - 1))) continue;

@@ -175,12 +175,11 @@ public class LogCmd {
 		int ix = 0;
 		for (ix = 0; ix < s.length() && ((Character.valueOf(s.charAt(ix))).equals(':') == false); ix++) {
 		}
-		;
 		if (ix >= s.length()) {
 			CodeGenLog.error("Obiekt 'LogCmd' (variant) szukam ':' przed którym powinna być\u00a0nazwa wariantu w '\"' - nie znalazłem. Numer znaku w pliku: " + (ix + prevPos), 0);
 			throw new RuntimeException("LogCmd::fromJSON");
 		}
-		variantName = s.substring(1 + 1, ix - 1);
+		variantName = s.substring(2, ix - 1);
 		if (variantName.equals("facilities")) {
 			s = s.substring(ix + 1, s.length() - 1);
 			prevPos += ix + 1;
@@ -206,7 +205,7 @@ public class LogCmd {
 			prevPos -= ix + 1;
 			return lrv;
 		} else {
-			CodeGenLog.error("Obiekt 'LogCmd' (variant) rozpatruje wariant  '" + variantName + "' ktorego nie ma w strukturze. Numer znaku w pliku: " + ((1 + 1) + prevPos), 0);
+			CodeGenLog.error("Obiekt 'LogCmd' (variant) rozpatruje wariant  '" + variantName + "' ktorego nie ma w strukturze. Numer znaku w pliku: " + (2 + prevPos), 0);
 			throw new RuntimeException("LogCmd::fromJSON");
 		}
 	}

@@ -52,7 +52,6 @@ public class LogDoctor {
 		for (int i = 0; i < 2; i++) {
 			for (; ix < s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"'); ix++) {
 			}
-			;
 			if (ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'LogDoctor' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("LogDoctor::fromJSON");
@@ -61,7 +60,6 @@ public class LogDoctor {
 			++ix;
 			for (; ix < s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"'); ix++) {
 			}
-			;
 			if (ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'LogDoctor' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("LogDoctor::fromJSON");
@@ -71,7 +69,6 @@ public class LogDoctor {
 			++ix;
 			for (; ix < s.length() && ((Character.valueOf(s.charAt(ix))).equals(':') == false); ix++) {
 			}
-			;
 			ix++;
 			if (ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'LogDoctor' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0);
@@ -85,7 +82,7 @@ public class LogDoctor {
 					// pomijamy znak ucieczki i następny znak (drugi krok robi ix++ pętli)
 					ix += 1;
 					continue;
-				} else ;
+				}
 				if ((Character.valueOf(s.charAt(ix))).equals('\"')) {
 					stringPending = !stringPending;
 				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('[')) {
@@ -96,7 +93,7 @@ public class LogDoctor {
 					level--;
 				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('}')) {
 					level--;
-				} else ;
+				}
 				if (level > 0) continue;
 				if (stringPending == true) continue;
 				if (!((Character.valueOf(s.charAt(ix))).equals(',') == true || (ix == s.length() - 1))) continue;

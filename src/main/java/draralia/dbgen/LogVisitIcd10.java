@@ -88,9 +88,9 @@ public class LogVisitIcd10 {
             } else if (!_insideString && s.charAt(ix) == '{') {
                 _nestingLevel = _nestingLevel + 1;
             } else if (!_insideString && s.charAt(ix) == ']') {
-                _nestingLevel = _nestingLevel + -1;
+                _nestingLevel = _nestingLevel - 1;
             } else if (!_insideString && s.charAt(ix) == '}') {
-                _nestingLevel = _nestingLevel + -1;
+                _nestingLevel = _nestingLevel - 1;
             }
                 if (_nestingLevel <= 0 && !_insideString && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
                 if (i == 0) {

@@ -191,12 +191,12 @@ public class Param {
   public static Param fromJSON(String s, int prevPos) {
 	  int ix;
       String variantName = "";
-      for (ix=0; (ix < (s.length()-0)) && (s.charAt((ix+0)) != ':'); ix++);
+      for (ix=0; (ix < s.length()) && (s.charAt(ix) != ':'); ix++);
       if (ix >= s.length()) {
         CodeGenLog.error("Obiekt 'Param' (variant) szukam ':' przed którym powinna być\u00a0nazwa wariantu w '\"' - nie znalazłem. Numer znaku w pliku: " + (prevPos + (ix)), 0);
         throw new RuntimeException("Param::fromJSON");
       } 
-      variantName = s.substring((0+1+1), (ix-1));
+      variantName = s.substring(2, (ix-1));
       if (variantName.equals("intParam")) {
         s = s.substring((ix+1), (s.length()-1));
         prevPos += (ix+1);
@@ -234,7 +234,7 @@ public class Param {
         prevPos -= (ix+1);
         return lrv;
       } else  {
-        CodeGenLog.error("Obiekt 'Param' (variant) rozpatruje wariant  '" + variantName + "' ktorego nie ma w strukturze. Numer znaku w pliku: " + (prevPos + (0+1+1)), 0);
+        CodeGenLog.error("Obiekt 'Param' (variant) rozpatruje wariant  '" + variantName + "' ktorego nie ma w strukturze. Numer znaku w pliku: " + (prevPos + 2), 0);
         throw new RuntimeException("Param::fromJSON");
       } 
   } 

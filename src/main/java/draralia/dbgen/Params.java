@@ -57,7 +57,7 @@ public class Params {
   public static Params fromJSON(String s, int prevPos) {
 	  int ix;
 	  Params arr = new Params();
-	  for (ix=0; (ix < (s.length()-0)) && (s.charAt((ix+0)) != '['); ix++);
+	  for (ix=0; (ix < s.length()) && (s.charAt(ix) != '['); ix++);
 	  ix++;
 	  if (ix >= s.length()) {
 	    CodeGenLog.error("Nie znaleziono znaku [ rozpoczynającego tablicę dla typu 'Params'. Znak w pliku: " + (prevPos + (ix)), -1);

@@ -50,22 +50,22 @@ public  class ParsedSession {
     String paramName;
     Object arr[] = new Object[3];
     for (int i=0; i<3; i++) {
-      for (; (ix < (s.length()-0)) && !(Character.valueOf(s.charAt((ix+0))).equals('\"')); ix++);
+      for (; (ix < s.length()) && !(Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
       if (ix >= s.length()) {
         CodeGenLog.error("Obiekt 'ParsedSession' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
         throw new RuntimeException("ParsedSession::fromJSON");
       } 
       int firstQuote = ix;
       ix++;
-      for (; (ix < (s.length()-0)) && !(Character.valueOf(s.charAt((ix+0))).equals('\"')); ix++);
+      for (; (ix < s.length()) && !(Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
       if (ix >= s.length()) {
         CodeGenLog.error("Obiekt 'ParsedSession' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
         throw new RuntimeException("ParsedSession::fromJSON");
       } 
       int secondQuote = ix;
-      paramName = s.substring((0+firstQuote+1), (0+secondQuote));
+      paramName = s.substring(firstQuote+1, secondQuote);
       ix++;
-      for (; (ix < (s.length()-0)) && (s.charAt((ix+0)) != ':'); ix++);
+      for (; (ix < s.length()) && (s.charAt(ix) != ':'); ix++);
       ix++;
       if (ix >= s.length()) {
         CodeGenLog.error("Obiekt 'ParsedSession' - znaku ':' - po nazwie pola. Numer znaku w pliku:" + (ix + prevPos), 0);

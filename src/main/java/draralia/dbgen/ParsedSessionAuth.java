@@ -100,12 +100,12 @@ public class ParsedSessionAuth {
   public static ParsedSessionAuth fromJSON(String s, int prevPos) {
 	  int ix;
       String variantName = "";
-      for (ix=0; (ix < (s.length()-0)) && (s.charAt((ix+0)) != ':'); ix++);
+      for (ix=0; (ix < s.length()) && (s.charAt(ix) != ':'); ix++);
       if (ix >= s.length()) {
         CodeGenLog.error("Obiekt 'ParsedSessionAuth' (variant) szukam ':' przed którym powinna być\u00a0nazwa wariantu w '\"' - nie znalazłem. Numer znaku w pliku: " + (prevPos + (ix)), 0);
         throw new RuntimeException("ParsedSessionAuth::fromJSON");
       } 
-      variantName = s.substring((0+1+1), (ix-1));
+      variantName = s.substring(2, (ix-1));
       if (variantName.equals("bad")) {
         s = s.substring((ix+1), (s.length()-1));
         prevPos += (ix+1);
@@ -119,7 +119,7 @@ public class ParsedSessionAuth {
         prevPos -= (ix+1);
         return lrv;
       } else  {
-        CodeGenLog.error("Obiekt 'ParsedSessionAuth' (variant) rozpatruje wariant  '" + variantName + "' ktorego nie ma w strukturze. Numer znaku w pliku: " + (prevPos + (0+1+1)), 0);
+        CodeGenLog.error("Obiekt 'ParsedSessionAuth' (variant) rozpatruje wariant  '" + variantName + "' ktorego nie ma w strukturze. Numer znaku w pliku: " + (prevPos + 2), 0);
         throw new RuntimeException("ParsedSessionAuth::fromJSON");
       } 
   } 
