@@ -57,15 +57,15 @@ public class AdvertAll
           CodeGenLog.error("Obiekt 'AdvertAll' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(ix+prevPos),0);
           throw new RuntimeException("AdvertAll::fromJSON");
         }
-        int first_quota=ix;
+        int firstQuote=ix;
         ix++;
         while( ix<s.length() && (!(Character.valueOf(s.charAt(ix)).equals('\"')))) ix++;
         if (ix>=s.length()) {
           CodeGenLog.error("Obiekt 'AdvertAll' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(ix+prevPos),0);
           throw new RuntimeException("AdvertAll::fromJSON");
         }
-        int second_quota=ix;
-        String paramName=s.substring(first_quota+1,second_quota);
+        int secondQuote=ix;
+        String paramName=s.substring(firstQuote+1,secondQuote);
         ix++;
         while( ix<s.length() && (!(s.charAt(ix)==':'))) ix++;
         ix++;

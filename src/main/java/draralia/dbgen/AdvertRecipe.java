@@ -86,7 +86,7 @@ public class AdvertRecipe
         CodeGenLog.error("Obiekt 'AdvertRecipe' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(pix+ix), 0);
         throw new RuntimeException("AdvertRecipe::fromJSON");
       }
-      int jx =    ix;
+      int firstQuote =    ix;
       ++ix;
       while ( ix < s.length() && !(Character.valueOf(s.charAt(ix)).equals('"')) ) ++ix;
       if ( ix >= s.length() )
@@ -95,7 +95,7 @@ public class AdvertRecipe
         CodeGenLog.error("Obiekt 'AdvertRecipe' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(pix+ix), 0);
         throw new RuntimeException("AdvertRecipe::fromJSON");
       }
-      sName = s.substring(jx+1, ix);
+      sName = s.substring(firstQuote+1, ix);
       while ( ix < s.length() && (s.charAt(ix) != ':') ) ++ix;
       ++ix;
       if ( ix >= s.length() )

@@ -55,21 +55,21 @@ if(ix>=s.length())
 	while(ix<s.length())
 	{
 		int start=ix;
-		boolean stringwork=false;
+		boolean inString=false;
 		int level=0;
 		while(ix<s.length())
 		{
 			if(s.charAt(ix)=='\\') { ix+=2; continue; }
-			if(s.charAt(ix)=='\"') { stringwork=!stringwork; }
+			if(s.charAt(ix)=='\"') { inString=!inString; }
 			else 
-			if(!stringwork && s.charAt(ix)=='[') { level++; }
+			if(!inString && s.charAt(ix)=='[') { level++; }
 			else 
-			if(!stringwork && s.charAt(ix)=='{') { level++; }
+			if(!inString && s.charAt(ix)=='{') { level++; }
 			else 
-			if(!stringwork && s.charAt(ix)==']') { level--; }
+			if(!inString && s.charAt(ix)==']') { level--; }
 			else 
-			if(!stringwork && s.charAt(ix)=='}') { level--; }
-			if(!(level>0)&& !stringwork && ((s.charAt(ix)==',') || (ix==(s.length()-1))))
+			if(!inString && s.charAt(ix)=='}') { level--; }
+			if(!(level>0)&& !inString && ((s.charAt(ix)==',') || (ix==(s.length()-1))))
 			{
 			 if((ix-start)<1) return arr;
 				String tmp=s.substring(start,ix);

@@ -39,7 +39,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 	 int ix= 0;
 	 for(int i= 0; i < arr.length; i++)
 		{
-		 int tmpS=0,tmpE= 0;
+		 int firstQuote=0,secondQuote= 0;
 		 String fieldName="";
 		 for(; (ix < s.length()) && (!Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
 		 if(ix >= s.length())
@@ -47,7 +47,7 @@ public static ApiCmd fromJSON(String s,int prevPos)
 			 CodeGenLog.error("Obiekt 'ApiCmd' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" +(ix + prevPos),0);
 			 throw new RuntimeException("ApiCmd::fromJSON");
 			}
-		tmpS = ix;
+		firstQuote = ix;
 		 
 		ix++;
 		for(; (ix < s.length()) && (!Character.valueOf(s.charAt(ix)).equals('\"')); ix++);
@@ -56,9 +56,9 @@ public static ApiCmd fromJSON(String s,int prevPos)
 			 CodeGenLog.error("Obiekt 'ApiCmd' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" +(ix + prevPos),0);
 			 throw new RuntimeException("ApiCmd::fromJSON");
 			}
-		tmpE = ix;
+		secondQuote = ix;
 		 
-		fieldName=s.substring(tmpS+1,tmpE);
+		fieldName=s.substring(firstQuote+1,secondQuote);
 		ix++;
 		for(; (ix < s.length()) && (s.charAt(ix) != ':'); ix++);
 		ix+=1;
@@ -68,21 +68,21 @@ public static ApiCmd fromJSON(String s,int prevPos)
 			 throw new RuntimeException("ApiCmd::fromJSON");
 			}
 		int start=ix;	
-		boolean stringwork=false;
+		boolean inString=false;
 		int level=0;
 		while((ix<s.length()))
 		{
 			if(s.charAt(ix)=='\\') { ix+=2; continue; }
-			if(s.charAt(ix)=='\"') { stringwork=!stringwork; }
+			if(s.charAt(ix)=='\"') { inString=!inString; }
 			else 
-			if(!stringwork && s.charAt(ix)=='[') { level++; }
+			if(!inString && s.charAt(ix)=='[') { level++; }
 			else 
-			if(!stringwork && s.charAt(ix)=='{') { level++; }
+			if(!inString && s.charAt(ix)=='{') { level++; }
 			else 
-			if(!stringwork && s.charAt(ix)==']') { level--; }
+			if(!inString && s.charAt(ix)==']') { level--; }
 			else 
-			if(!stringwork && s.charAt(ix)=='}') { level--; }
-			if((level>0) || stringwork || (!(s.charAt(ix)==',') && !(ix==(s.length()-1)))) { ix++; continue; }
+			if(!inString && s.charAt(ix)=='}') { level--; }
+			if((level>0) || inString || (!(s.charAt(ix)==',') && !(ix==(s.length()-1)))) { ix++; continue; }
 				if(i==0)
 				{
 				if(!(fieldName.equals("source")))

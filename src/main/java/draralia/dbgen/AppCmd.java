@@ -35,16 +35,16 @@ public class AppCmd {
 				CodeGenLog.error( "Obiekt 'AppCmd' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(ix+prevPos),0); 
 				throw new RuntimeException("AppCmd::fromJSON");
 			}				
-			int s1 = ix;
+			int firstQuote = ix;
 			ix++;
 			while(ix<s.length() && !(s.charAt(ix)+"").equals("\"")) ix++;
 			if (ix>=s.length()) {
 				CodeGenLog.error( "Obiekt 'AppCmd' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(ix+prevPos),0);
 				throw new RuntimeException("AppCmd::fromJSON");
 			}				
-			int s2 = ix;
+			int secondQuote = ix;
 			
-			String paramName = s.substring(s1+1,s2);
+			String paramName = s.substring(firstQuote+1,secondQuote);
 				
 			ix++;
 			while(ix<s.length() && s.charAt(ix)!=':') ix++;

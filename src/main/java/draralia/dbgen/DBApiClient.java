@@ -74,7 +74,7 @@ public class DBApiClient {
 			}
 
 			// zapamietaj polozenie poczatku nazwy pola
-			int _start1 = _ix;
+			int _firstQuote = _ix;
 			_ix++;
 
 			// szukaj konca nazwy pola
@@ -86,9 +86,9 @@ public class DBApiClient {
 			}
 
 			// zapamietaj polozenie konca nazwy pola
-			int _end1 = _ix;
+			int _secondQuote = _ix;
 
-			String paramName = s.substring(_start1 +1, _end1);
+			String paramName = s.substring(_firstQuote +1, _secondQuote);
 			_ix++;
 
 			// szukaj znaku ':'
@@ -102,7 +102,7 @@ public class DBApiClient {
 
 			while( _ix < s.length() && Character.isWhitespace( s.charAt(_ix) ) )  _ix++;
 			// zapamietaj polozenie poczatku wartosci pola
-			int _start2 = _ix;
+			int _start = _ix;
 
 			boolean _inString = false;	// True, jezeli jestesmy w srodku stringa 
 			int _bracketLevel = 0;		// [ ma stopien jeden wyzszy, ] stopien o jeden nizszy
@@ -131,47 +131,47 @@ public class DBApiClient {
 
 					if(_i == 0) {
 						if(!paramName.equals("id")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix).trim();
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix).trim();
+						prevPos += _start;
 						arr[_i] = Integer.parseInt(tmp);
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 1) {
 						if(!paramName.equals("name")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'name' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'name' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix).trim();
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix).trim();
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 2) {
 						if(!paramName.equals("descr")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'descr' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'descr' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix).trim();
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix).trim();
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 3) {
 						if(!paramName.equals("email")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'email' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiClient', oczekiwaliśmy 'email' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiClient::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix).trim();
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix).trim();
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					_ix++;
 

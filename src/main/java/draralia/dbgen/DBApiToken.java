@@ -106,7 +106,7 @@ public class DBApiToken {
 			}
 
 			// zapamietaj polozenie poczatku nazwy pola
-			int _start1 = _ix;
+			int _firstQuote = _ix;
 			_ix++;
 
 			// szukaj konca nazwy pola
@@ -118,9 +118,9 @@ public class DBApiToken {
 			}
 
 			// zapamietaj polozenie konca nazwy pola
-			int _end1 = _ix;
+			int _secondQuote = _ix;
 
-			String paramName = s.substring(_start1 +1, _end1);
+			String paramName = s.substring(_firstQuote +1, _secondQuote);
 			_ix++;
 
 			// szukaj znaku ':'
@@ -133,7 +133,7 @@ public class DBApiToken {
 			}
 
 			// zapamietaj polozenie poczatku wartosci pola
-			int _start2 = _ix;
+			int _start = _ix;
 
 			boolean _inString = false;	// True, jezeli jestesmy w srodku stringa 
 			int _bracketLevel = 0;		// [ ma stopien jeden wyzszy, ] stopien o jeden nizszy
@@ -162,80 +162,80 @@ public class DBApiToken {
 
 					if(_i == 0) {
 						if(!paramName.equals("id")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = Integer.parseInt(tmp);
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 1) {
 						if(!paramName.equals("user")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'user' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'user' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = DBApiUser.fromJSON(tmp, prevPos);
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 2) {
 						if(!paramName.equals("token")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'token' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'token' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 3) {
 						if(!paramName.equals("ip")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'ip' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'ip' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 4) {
 						if(!paramName.equals("userAgent")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'userAgent' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'userAgent' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 5) {
 						if(!paramName.equals("created")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'created' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'created' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					if(_i == 6) {
 						if(!paramName.equals("updated")) {
-							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'updated' a mamy '" + paramName + "'. Znak w pliku: " + (_start2+prevPos),-1);
+							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DBApiToken', oczekiwaliśmy 'updated' a mamy '" + paramName + "'. Znak w pliku: " + (_start+prevPos),-1);
 							throw new RuntimeException("DBApiToken::fromJSON");
 						}
 
-						String tmp = s.substring(_start2, _ix);
-						prevPos += _start2;
+						String tmp = s.substring(_start, _ix);
+						prevPos += _start;
 						arr[_i] = JSONUtil.unescape(tmp.substring(1, tmp.length() - 1));
-						prevPos -= _start2;
+						prevPos -= _start;
 					}
 					_ix++;
 

@@ -114,7 +114,7 @@ public class DataPatient {
 				
 				throw new RuntimeException("DataPatient::fromJSON");
 			}
-			int tmpIx = ix;
+			int firstQuote = ix;
 			ix++;
 		
 			while (ix < s.length() && Character.valueOf(s.charAt(ix)).equals('"') == false) {
@@ -130,7 +130,7 @@ public class DataPatient {
 				
 				throw new RuntimeException("DataPatient::fromJSON");
 			}
-			String paramName = s.substring(tmpIx + 1, ix);
+			String paramName = s.substring(firstQuote + 1, ix);
 			
 			ix++;
 			while (ix < s.length() && s.charAt(ix) != ':') {
@@ -149,8 +149,8 @@ public class DataPatient {
 			}
 			
 			int start = ix;
-			boolean instring_ = false;
-			int inobject_ = 0;
+			boolean inString = false;
+			int bracketLevel = 0;
 			while (ix < s.length()) {
 				if (s.charAt(ix) == '\\') {
 					ix += 2;
@@ -158,22 +158,22 @@ public class DataPatient {
 				}
 				
 				if (s.charAt(ix) == '"') {
-					instring_ = !instring_;
+					inString = !inString;
 				}
-				else if (instring_ == false && s.charAt(ix) == '[') {
-					inobject_++;
+				else if (inString == false && s.charAt(ix) == '[') {
+					bracketLevel++;
 				}
-				else if (instring_ == false && s.charAt(ix) == '{') {
-					inobject_++;
+				else if (inString == false && s.charAt(ix) == '{') {
+					bracketLevel++;
 				}
-				else if (instring_ == false && s.charAt(ix) == ']') {
-					inobject_--;
+				else if (inString == false && s.charAt(ix) == ']') {
+					bracketLevel--;
 				}
-				else if (instring_ == false && s.charAt(ix) == '}') {
-					inobject_--;
+				else if (inString == false && s.charAt(ix) == '}') {
+					bracketLevel--;
 				}
 				
-				if (inobject_ <= 0 && instring_ == false && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
+				if (bracketLevel <= 0 && inString == false && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
 					if (i == 0) {
 						if (paramName.equals("id") == false) {
 							CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DataPatient', oczekiwaliśmy 'id' a mamy '" + paramName + "'. Znak w pliku: " + (prevPos + start), -1);

@@ -110,8 +110,8 @@ public class DataPatients {
 		
 		while (ix < s.length()) {
 			int start = ix;
-			boolean instring_ = false;
-			int inobject_ = 0;
+			boolean inString = false;
+			int bracketLevel = 0;
 			while (ix < s.length()) {
 				if (s.charAt(ix) == '\\') {
 					ix += 2;
@@ -119,22 +119,22 @@ public class DataPatients {
 				}
 				
 				if (s.charAt(ix) == '"') {
-					instring_ = !instring_;
+					inString = !inString;
 				}
-				else if (instring_ == false && s.charAt(ix) == '[') {
-					inobject_++;
+				else if (inString == false && s.charAt(ix) == '[') {
+					bracketLevel++;
 				}
-				else if (instring_ == false && s.charAt(ix) == '{') {
-					inobject_++;
+				else if (inString == false && s.charAt(ix) == '{') {
+					bracketLevel++;
 				}
-				else if (instring_ == false && s.charAt(ix) == ']') {
-					inobject_--;
+				else if (inString == false && s.charAt(ix) == ']') {
+					bracketLevel--;
 				}
-				else if (instring_ == false && s.charAt(ix) == '}') {
-					inobject_--;
+				else if (inString == false && s.charAt(ix) == '}') {
+					bracketLevel--;
 				}
 				
-				if (inobject_ <= 0 && instring_ == false && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
+				if (bracketLevel <= 0 && inString == false && (s.charAt(ix) == ',' || ix == s.length() - 1)) {
 					
 					if (ix - start < 2) {
 						return arr;

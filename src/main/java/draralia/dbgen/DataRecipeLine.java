@@ -93,7 +93,7 @@ public class DataRecipeLine
 				CodeGenLog.error("Obiekt 'DataRecipeLine' si\u0119 zko\u0144czy\u0142, a oczekiwali\u015bmy, \u017ce b\u0119dzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(prevPos+ix),0);
 				throw new RuntimeException("DataRecipeLine::fromJSON");
 			}
-			final int start1=ix;
+			final int firstQuote=ix;
 			
 			//Szukamy następnego znaku "
 			ix++;
@@ -105,8 +105,8 @@ public class DataRecipeLine
 				CodeGenLog.error("Obiekt 'DataRecipeLine' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(prevPos+ix),0);
 				throw new RuntimeException("DataRecipeLine::fromJSON");
 			}
-			final int end1=ix;
-			String name=s.substring(start1+1,end1);
+			final int secondQuote=ix;
+			String name=s.substring(firstQuote+1,secondQuote);
 			//Szukamy :
 			ix++;
 			while(ix<s.length() && s.charAt(ix)!=':')

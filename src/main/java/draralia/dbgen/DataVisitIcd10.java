@@ -75,15 +75,15 @@ public class DataVisitIcd10 {
 				CodeGenLog.error("Obiekt 'DataVisitIcd10' się skończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \"" + ". Numer znaku w pliku:" + (ix+prevPos), 0);
 				throw new RuntimeException("DataVisitIcd10::fromJSON");
 			}
-			int s_1_start = ix;
+			int firstQuote = ix;
 			ix++;
 			while(ix < s.length() && !((Character)s.charAt(ix)).equals('\"')) ix++;
 			if(ix >= s.length()) {
 				CodeGenLog.error("Obiekt 'DataVisitIcd10' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \"" + ". Numer znaku w pliku:" + (ix+prevPos), 0);
 				throw new RuntimeException("DataVisitIcd10::fromJSON");
 			}
-			int s_1_end = ix;
-			String paramName = s.substring(s_1_start + 1, s_1_end);
+			int secondQuote = ix;
+			String paramName = s.substring(firstQuote + 1, secondQuote);
 			ix++;
 			// get value
 			while(ix < s.length() && s.charAt(ix) != ':') ix++;

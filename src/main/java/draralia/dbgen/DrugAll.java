@@ -223,7 +223,7 @@ public class DrugAll {
        CodeGenLog.error("Obiekt 'DrugAll' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:"+(j+prevPos), 0) ;
        throw new RuntimeException("DrugAll::fromJSON");
      }
-     int ind1 = j;
+     int firstQuote = j;
      for (j=j+1; j<s.length(); j++) {
        if (Character.valueOf(s.charAt(j)).equals('"') ) break;
      }
@@ -231,8 +231,8 @@ public class DrugAll {
        CodeGenLog.error("Obiekt 'DrugAll' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:"+(j+prevPos), 0) ;
        throw new RuntimeException("DrugAll::fromJSON");
      }
-     int ind2 = j;
-     String paramName = s.substring(ind1+1, ind2);
+     int secondQuote = j;
+     String paramName = s.substring(firstQuote+1, secondQuote);
      for (j = j+1; j<s.length(); j++) {
        if ( s.charAt(j)==':' ) break;
      }
@@ -242,7 +242,7 @@ public class DrugAll {
        throw new RuntimeException("DrugAll::fromJSON");
      }
      while (j < s.length() && Character.isWhitespace(s.charAt(j))) j++;
-     int tmpInd = j;
+     int start = j;
      boolean inString = false;
      int lev=0;
      for(; j<s.length(); j++) {
@@ -258,122 +258,122 @@ public class DrugAll {
          if (lev<=0 && !inString ) {
            if (s.charAt(j)==',' || j==s.length()-1) {
             if (i==0) if ( paramName.equals("versions") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugVersions.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugVersions.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'versions' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'versions' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==1) if ( paramName.equals("priceKinds") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugPriceKinds.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugPriceKinds.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'priceKinds' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'priceKinds' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==2) if ( paramName.equals("refundPrices") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugRefundPrices.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugRefundPrices.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'refundPrices' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'refundPrices' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==3) if ( paramName.equals("diseases") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugDiseases.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugDiseases.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'diseases' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'diseases' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==4) if ( paramName.equals("refundDiseases") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugRefundDiseases.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugRefundDiseases.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'refundDiseases' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'refundDiseases' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==5) if ( paramName.equals("levels") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugRefundLevels.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugRefundLevels.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'levels' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'levels' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==6) if ( paramName.equals("psychotropics") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugPsychotropics.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugPsychotropics.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'psychotropics' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'psychotropics' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==7) if ( paramName.equals("statuses") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugVersionStatuses.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugVersionStatuses.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'statuses' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'statuses' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==8) if ( paramName.equals("registers") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugVersionRegisters.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugVersionRegisters.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'registers' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'registers' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==9) if ( paramName.equals("routes") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugVersionRoutes.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugVersionRoutes.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'routes' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'routes' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==10) if ( paramName.equals("companies") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugCompanies.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugCompanies.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'companies' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'companies' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==11) if ( paramName.equals("groups") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugGroups.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugGroups.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'groups' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'groups' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==12) if ( paramName.equals("inns") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugInns.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugInns.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'inns' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'inns' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==13) if ( paramName.equals("innGroups") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugInnGroups.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugInnGroups.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'innGroups' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'innGroups' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 
             if (i==14) if ( paramName.equals("icd10s") ) {
-              String tmp = s.substring(tmpInd, j).trim();
-              arr[i] = DrugIcd10s.fromJSON( tmp, prevPos+tmpInd);
+              String tmp = s.substring(start, j).trim();
+              arr[i] = DrugIcd10s.fromJSON( tmp, prevPos+start);
             } else {
-              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'icd10s' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+tmpInd), -1);
+              CodeGenLog.error("Nie zgadza się nazwa pola dla typu 'DrugAll', oczekiwaliśmy 'icd10s' a mamy '"+paramName+"'. Znak w pliku: "+ (prevPos+start), -1);
               throw new RuntimeException("DrugAll::fromJSON");
             }
 

@@ -267,9 +267,9 @@ public class DrugInn {
         return _xml.toString();
     }
 
-    public String toXML(String t) {
+    public String toXML(String tag) {
         StringBuffer _xml = new StringBuffer();
-        _xml.append("<"+t);
+        _xml.append("<"+tag);
 		_xml.append(">");
 		_xml.append("<");
 		_xml.append("id");
@@ -334,7 +334,7 @@ public class DrugInn {
 		_xml.append("</");
 		_xml.append("active");
 		_xml.append(">");
-		_xml.append("</"+t+">");
+		_xml.append("</"+tag+">");
         return _xml.toString();
     }
 }

@@ -177,9 +177,9 @@ public class DrugInnGroup {
         return _xml.toString();
     }
 
-    public String toXML(String t) {
+    public String toXML(String tag) {
         StringBuffer _xml = new StringBuffer();
-        _xml.append("<"+t);
+        _xml.append("<"+tag);
 		_xml.append(">");
 		_xml.append("<");
 		_xml.append("id");
@@ -216,7 +216,7 @@ public class DrugInnGroup {
 		_xml.append("</");
 		_xml.append("active");
 		_xml.append(">");
-		_xml.append("</"+t+">");
+		_xml.append("</"+tag+">");
         return _xml.toString();
     }
 }

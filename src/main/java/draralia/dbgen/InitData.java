@@ -42,7 +42,7 @@ public class InitData {
 				CodeGenLog.error("Obiekt 'InitData' się zkończył, a oczekiwaliśmy, że będzie w nim kolejne pole - nie ma znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("InitData::fromJSON");
 			}
-			int q1 = ix;
+			int firstQuote = ix;
 			++ix;
 			for (; ix < s.length() && !(Character.valueOf(s.charAt(ix))).equals('\"'); ix++) {
 			}
@@ -50,8 +50,8 @@ public class InitData {
 				CodeGenLog.error("Obiekt 'InitData' - oczekujemy nazwy pola w rekordzie, a nie ma go - nie ma drugiego znaku \". Numer znaku w pliku:" + (ix + prevPos), 0);
 				throw new RuntimeException("InitData::fromJSON");
 			}
-			int q2 = ix;
-			String paramName = s.substring((q1 + 1), q2);
+			int secondQuote = ix;
+			String paramName = s.substring((firstQuote + 1), secondQuote);
 			++ix;
 			for (; ix < s.length() && ((Character.valueOf(s.charAt(ix))).equals(':') == false); ix++) {
 			}
@@ -61,7 +61,7 @@ public class InitData {
 				throw new RuntimeException("InitData::fromJSON");
 			}
 			int start = ix;
-			boolean stringPending = false;
+			boolean inString = false;
 			int level = 0;
 			for (; ix < s.length(); ix++) {
 				if ((Character.valueOf(s.charAt(ix))).equals('\\')) {
@@ -70,18 +70,18 @@ public class InitData {
 					continue;
 				}
 				if ((Character.valueOf(s.charAt(ix))).equals('\"')) {
-					stringPending = !stringPending;
-				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('[')) {
+					inString = !inString;
+				} else if (inString == false && (Character.valueOf(s.charAt(ix))).equals('[')) {
 					level++;
-				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('{')) {
+				} else if (inString == false && (Character.valueOf(s.charAt(ix))).equals('{')) {
 					level++;
-				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals(']')) {
+				} else if (inString == false && (Character.valueOf(s.charAt(ix))).equals(']')) {
 					level--;
-				} else if (stringPending == false && (Character.valueOf(s.charAt(ix))).equals('}')) {
+				} else if (inString == false && (Character.valueOf(s.charAt(ix))).equals('}')) {
 					level--;
 				}
 				if (level > 0) continue;
-				if (stringPending == true) continue;
+				if (inString == true) continue;
 				if (!((Character.valueOf(s.charAt(ix))).equals(',') == true || (ix == s.length() - 1))) continue;
 				if (i == 0) {
 					if (paramName.equals("time") == false) {

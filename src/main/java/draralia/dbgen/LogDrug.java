@@ -123,8 +123,8 @@ public class LogDrug
         
         for( i = 0; i < 6; i++ )
         {
-            int start = ix, ix2 = 0;
-            int ix_ = ix;
+            int start = ix, secondQuote = 0;
+            int firstQuote = ix;
             // czekamy na " znaczące rozpoczęcie nazwy pola
         while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( '"' ) ) ix++;
         if( ix >= s.length() )
@@ -133,7 +133,7 @@ public class LogDrug
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
         
-        ix_ = ix;
+        firstQuote = ix;
     
         ix++;
         
@@ -145,10 +145,10 @@ public class LogDrug
             throw new RuntimeException( "LogDrug::fromJSON" );
         }
         
-        ix2 = ix;
+        secondQuote = ix;
         
         // zapisujemy nazwę pola
-        String paramName = s.substring( ix_+1, ix2 );
+        String paramName = s.substring( firstQuote+1, secondQuote );
         
         ix++;
         

@@ -78,8 +78,8 @@ public class LogFacility
         
         for( i = 0; i < 3; i++ )
         {
-            int start = ix, ix2 = 0;
-            int ix_ = ix;
+            int start = ix, secondQuote = 0;
+            int firstQuote = ix;
             // czekamy na " znaczące rozpoczęcie nazwy pola
         while( ix < s.length() && !(new Character( s.charAt( ix ) )).equals( '"' ) ) ix++;
         if( ix >= s.length() )
@@ -88,7 +88,7 @@ public class LogFacility
             throw new RuntimeException( "LogFacility::fromJSON" );
         }
         
-        ix_ = ix;
+        firstQuote = ix;
     
         ix++;
         
@@ -100,10 +100,10 @@ public class LogFacility
             throw new RuntimeException( "LogFacility::fromJSON" );
         }
         
-        ix2 = ix;
+        secondQuote = ix;
         
         // zapisujemy nazwę pola
-        String paramName = s.substring( ix_+1, ix2 );
+        String paramName = s.substring( firstQuote+1, secondQuote );
         
         ix++;
         
